@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Single callback asking the implementer to dismiss its dialog.
+ */
+public interface DialogDismissListener {
+    void dismissDialog();
+}

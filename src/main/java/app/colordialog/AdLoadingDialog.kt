@@ -1,0 +1,41 @@
+package app.colordialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Window
+import com.airbnb.lottie.LottieAnimationView
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
+import app.nearby.ViewIds
+
+class AdLoadingDialog(context: Context) : Dialog(context) {
+
+    private val mContext = context
+
+    fun dismissIt() {
+        try {
+            dismiss()
+        } catch (e: Exception) {
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must come before setContentView; requesting a window feature after content is added
+        // throws.
+        window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        // Back press and outside touches cannot close this; only dismiss or dismissIt does.
+        setCancelable(false)
+
+        setContentView(R.layout.layout_dialog_ad_loading)
+
+        val animationView: LottieAnimationView = findViewById(ViewIds.animationView)
+        animationView.h(true)
+    }
+
+}

@@ -1,0 +1,373 @@
+package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity
+
+import android.location.Location
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.cardview.widget.CardView
+
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.kaopiz.kprogresshud.KProgressHUD
+import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.Mapbox
+import com.mapbox.mapboxsdk.camera.CameraPosition
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.services.android.navigation.ui.v5.NavigationView
+import com.mapbox.services.android.navigation.ui.v5.OnNavigationReadyCallback
+import com.mapbox.services.android.navigation.ui.v5.h1.c
+import com.mapbox.services.android.navigation.ui.v5.j1.k_2
+import com.mapbox.services.android.navigation.ui.v5.z
+import com.mapbox.services.android.navigation.v5.navigation.b0
+import com.mapbox.services.android.navigation.v5.routeprogress.ProgressChangeListener
+import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdPurchaseChecker
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppUtils
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.InterstitialAdHelper
+import app.nearby.ViewIds
+import app.model.RouteCoordinates
+
+import i.d.b.a.a.l.h0
+import i.d.b.a.a.l.l0
+import i.d.b.a.a.l.m0
+
+/**
+ * Route screen. The endpoints come from the "NAVIGATION-APP" extra. Tapping the directions card
+ * requests a route, and the first route returned goes to offlineNavigationView. Every lifecycle
+ * callback is forwarded to that view.
+ */
+class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback,
+    com.mapbox.services.android.navigation.ui.v5.h1.d, ProgressChangeListener,
+    c, com.mapbox.services.android.navigation.ui.v5.h1.f,
+    com.mapbox.services.android.navigation.ui.v5.h1.a {
+    private var eLatitude: Double = 0.0
+    private var eLongitude: Double = 0.0
+    private var isNavReady: Boolean = false
+    private var isNavStarted: Boolean = false
+    private var isNavigationListShown: Boolean = false
+    private var offlineNavigationView: NavigationView? = null
+    private var oLatitude: Double = 0.0
+    private var oLongitude: Double = 0.0
+    private lateinit var progressDialog: KProgressHUD
+    private var userDestinationPoints: Point? = null
+    private var userOriginPoints: Point? = null
+
+    override fun onCancelNavigation() {
+        onBackPressed()
+    }
+
+    override fun onNavigationFinished() {}
+
+    override fun onNavigationRunning() {}
+
+    /**
+     * Does nothing unless both points were filled from the intent extra. onFailure resets nothing,
+     * so the label and dialog stay as the click handler left them.
+     */
+    private fun calculateRouteForUserLocations() {
+        val userOriginPoints1 = this.userOriginPoints
+        if (userOriginPoints1 != null) {
+            val userDestinationPoints1 = this.userDestinationPoints
+            if (userDestinationPoints1 != null) {
+                val build = b0.b(this)
+                build.a(AppConstants.mapBoxConstantKey)
+                build.l(userOriginPoints1)
+                build.j(userDestinationPoints1)
+                build.e(true)
+                build.h().f(object : o.f<l0> {
+                    override fun onResponse(
+                        call: o.d<l0>,
+                        response: o.t<l0>
+                    ) {
+                        if (response.a() != null) {
+                            // A route that arrives before onNavigationReady has set isNavReady is
+                            // dropped after the toast. It is not kept for later.
+                            if (isNavReady) {
+                                shouldGoBack = true
+                                try {
+                                    // Only the first route of e() is used. If the list is empty,
+                                    // the exception is swallowed and navigation does not start.
+                                    startNavigation(response.a()!!.e()[0] as m0)
+                                } catch (ignored: Exception) {
+                                }
+                            } else {
+                                Toast.makeText(
+                                    this@OfflineNavigationActivity,
+                                    "Nav Not Ready!",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                        }
+                    }
+
+                    override fun onFailure(call: o.d<l0>, t: Throwable) {
+                    }
+                })
+            }
+        }
+    }
+
+    private fun initBannerAds() {
+        val adPurchaseChecker = AdPurchaseChecker(this)
+        val adContainer = findViewById<LinearLayout>(R.id.adContainer)
+        val adView = AdView(this)
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = AdManager.banner_admob_inApp
+        val adView1 = com.facebook.ads.AdView(
+            this,
+            getString(R.string.offlineNavigation_banner_id),
+            com.facebook.ads.AdSize.BANNER_HEIGHT_50
+        )
+        // Both banner views are always created. Loading happens only while no ad-free purchase is
+        // recorded.
+        if (adPurchaseChecker.isNotAdPurchased) {
+            AdManager.loadBannerForMainMediation(adContainer, adView, adView1)
+        }
+    }
+
+    private fun initNavViews(savedInstanceState: Bundle?) {
+        offlineNavigationView = findViewById(R.id.mapBoxNavView)
+        val routeCoordinates =
+            intent.getParcelableExtra("NAVIGATION-APP") as RouteCoordinates?
+        if (routeCoordinates != null) {
+            oLatitude = routeCoordinates.originLat
+            oLongitude = routeCoordinates.originLng
+            eLatitude = routeCoordinates.destLat
+            eLongitude = routeCoordinates.destLng
+            // Point.fromLngLat takes longitude first, while LatLng below takes latitude first.
+            val fromLngLat =
+                Point.fromLngLat(routeCoordinates.originLng, routeCoordinates.originLat)
+            userOriginPoints = fromLngLat
+            userDestinationPoints =
+                Point.fromLngLat(routeCoordinates.destLng, routeCoordinates.destLat)
+        }
+        // Without the extra, the coordinates keep their 0.0 defaults and the camera opens at 0,0.
+        val build = CameraPosition.Builder()
+            .target(
+                LatLng(
+                    oLatitude,
+                    oLongitude
+                )
+            )
+            .zoom(USER_ZOOM_VALUE.toDouble()).build()
+        offlineNavigationView!!.K0(savedInstanceState)
+        offlineNavigationView!!.v0(this, build)
+        // Toggle. While started, the card stops the view and leaves through onBackPressed.
+        // Otherwise it needs connectivity, switches the label, shows the dialog and only then
+        // requests the route.
+        findViewById<CardView>(ViewIds.cvDirections).setOnClickListener {
+            if (isNavStarted) {
+                shouldGoBack = true
+                try {
+                    isNavStarted = false
+                    offlineNavigationView!!.X0()
+                    findViewById<TextView>(ViewIds.tvNavigation).text = "Start Navigation"
+                    onBackPressed()
+                } catch (ignored: Exception) {
+                }
+            } else {
+                try {
+                    if (AppUtils.isConnectivityAvailable(this@OfflineNavigationActivity)) {
+                        shouldGoBack = false
+                        isNavStarted = true
+                        findViewById<TextView>(ViewIds.tvNavigation).text = "Stop Navigation"
+                        if (!progressDialog.j()) {
+                            progressDialog.r()
+                        }
+                        calculateRouteForUserLocations()
+                        findViewById<CardView>(ViewIds.cvDirections).clearAnimation()
+                    } else {
+                        Toast.makeText(
+                            this@OfflineNavigationActivity,
+                            "No Internet Connection!",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                } catch (ignored: Exception) {
+                }
+            }
+        }
+    }
+
+    private fun initProgressDialog() {
+        val dialog = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).o("Finding directions for your route.")
+            .p(100)
+            .l(true)
+            .m(true)
+            .k(1)
+            .setDimAmount(0.5f)
+        progressDialog = dialog
+    }
+
+    private var isNavigationSheetVisible: Boolean = true
+
+    private fun setBottomSheetCallback(navigationViewOptions: z.a) {
+        navigationViewOptions.b(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+
+            // Only the expanded and hidden states change the flag. Settling and every other state
+            // leave it as it was.
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_SETTLING -> {
+                        val wasVisible = isNavigationSheetVisible
+                    }
+                    BottomSheetBehavior.STATE_EXPANDED -> {
+                        isNavigationSheetVisible = true
+                    }
+                    BottomSheetBehavior.STATE_HIDDEN -> {
+                        isNavigationSheetVisible = false
+                    }
+                }
+            }
+        })
+    }
+
+    private var shouldGoBack: Boolean = true
+
+    /**
+     * super.onBackPressed is never called. When J0() returns true, pressing back does nothing more
+     * here.
+     */
+    override fun onBackPressed() {
+        if (!this.offlineNavigationView!!.J0()) {
+            InterstitialAdHelper.mediationBackPressSimple(
+                this, AdManager.admobInterstitialAdOffline,
+                AdManager.fbInterstitialAdOffline
+            )
+        }
+    }
+
+    /**
+     * setTheme must come before super.onCreate to affect the layout. Mapbox.getInstance must run
+     * before setContentView inflates the navigation view. initProgressDialog runs before
+     * initNavViews so the lateinit dialog exists before any card click.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+        super.onCreate(bundle)
+        Mapbox.getInstance(this, AppConstants.mapBoxConstantKey)
+        setContentView(R.layout.activity_offline_navigation)
+        initProgressDialog()
+        initNavViews(bundle)
+        initBannerAds()
+    }
+
+    /**
+     * Exceptions from the view are swallowed so super.onDestroy always runs. onPause and onStop
+     * follow the same pattern.
+     */
+    override fun onDestroy() {
+        try {
+            offlineNavigationView!!.L0()
+        } catch (ignored: Exception) {
+        }
+        super.onDestroy()
+    }
+
+    override fun onInstructionListVisibilityChanged(shown: Boolean) {
+        isNavigationListShown = shown
+    }
+
+    /**
+     * Unlike the guarded callbacks, an exception here reaches the caller.
+     */
+    override fun onLowMemory() {
+        super.onLowMemory()
+        offlineNavigationView!!.M0()
+    }
+
+    override fun onNavigationReady(isRunning: Boolean) {
+        isNavReady = true
+    }
+
+    override fun onPause() {
+        try {
+            offlineNavigationView!!.N0()
+        } catch (ignored: Exception) {
+        }
+        super.onPause()
+    }
+
+    /**
+     * routeProgress and c().e() are force-unwrapped, so a null throws.
+     */
+    override fun onProgressChange(location: Location?, routeProgress: RouteProgress?) {
+        Log.d("IMAGELAODING:", "Progress: ${routeProgress!!.c().e()!!}")
+    }
+
+    override fun onRestoreInstanceState(bundle: Bundle) {
+        super.onRestoreInstanceState(bundle)
+        offlineNavigationView!!.O0(bundle)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        offlineNavigationView!!.P0()
+    }
+
+    /**
+     * The view writes its state into outState before super saves the activity state.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        offlineNavigationView!!.Q0(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        offlineNavigationView!!.R0()
+    }
+
+    override fun onStop() {
+        try {
+            offlineNavigationView!!.S0()
+        } catch (ignored: Exception) {
+        }
+        super.onStop()
+    }
+
+    /**
+     * The dialog is hidden only if every step before it succeeds. Any exception skips the hiding.
+     */
+    private fun startNavigation(directionsRoute: m0) {
+        try {
+            val navOptionsBuilder = z.k()
+            navOptionsBuilder.f(this)
+            navOptionsBuilder.l(false)
+            navOptionsBuilder.d(directionsRoute)
+            navOptionsBuilder.m(this)
+            navOptionsBuilder.a(this)
+            navOptionsBuilder.k(this)
+            navOptionsBuilder.e(this)
+            setBottomSheetCallback(navOptionsBuilder)
+            offlineNavigationView!!.W0(navOptionsBuilder.c())
+            if (progressDialog.j()) {
+                progressDialog.i()
+            }
+
+        } catch (ignored: Exception) {
+        }
+    }
+
+    /**
+     * Returns the instruction unchanged. A null argument throws.
+     */
+    override fun willDisplay(instruction: h0?): h0 = instruction!!
+
+    override fun willVoice(voiceInstruction: k_2?): k_2 = voiceInstruction!!
+
+    /**
+     * Zoom level for the initial camera only.
+     */
+    private val USER_ZOOM_VALUE: Int = 18
+}

@@ -1,0 +1,269 @@
+package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.service;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.location.Location;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.google.android.gms.common.api.f;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.d;
+import com.google.android.gms.location.e;
+
+import i.c.a.b.c.b;
+
+import app.model.CurrentLocation;
+import app.model.SpeedStats;
+
+/**
+ * Runs in one of three exclusive modes (voice, speedometer, offline), chosen by the start action.
+ * Each fix is broadcast only for the active mode.
+ */
+public class MyLocationService extends Service implements d, f.c, f.b
+{
+    public static final int FASTEST_LOCATION_INTERVAL = 1000;
+    /**
+     * Updates are requested every 2000 ms but may arrive as often as every 1000 ms.
+     */
+    public static final int LOCATION_INTERVAL = 2000;
+    LocalBinder binder = new LocalBinder();
+    f googleApiClient;
+    LocationRequest locationRequest;
+    /**
+     * iStart holds the first fix of the current speedometer trip and iEnd the latest; both are
+     * cleared by resetValues.
+     */
+    private Location iStart = null, iEnd = null;
+    private double maxSpeed = 0;
+    private double avgSpeed = 0;
+    private double distance = 0;
+    private double startTimeMillis;
+
+    private boolean shouldGoWithSpeedo;
+    private boolean shouldGoWithVoice;
+    private boolean shouldGoWithOffline;
+
+    private void createLocationRequest()
+    {
+        locationRequest = new LocationRequest();
+        locationRequest.f(LOCATION_INTERVAL);
+        locationRequest.e(FASTEST_LOCATION_INTERVAL);
+        locationRequest.h(100);
+    }
+
+    private void resetValues()
+    {
+        iStart = null;
+        iEnd = null;
+        avgSpeed = 0;
+        maxSpeed = 0;
+        distance = 0;
+    }
+
+    private void sendDataToNavigationActivity(Location location) {
+        Log.e("RUNNINGSERVICE","sendDataToNavigationActivity: ");
+        Intent intent = new Intent();
+        CurrentLocation currentLocation = new CurrentLocation(location.getLatitude(), location.getLongitude());
+        intent.setAction("VOICE_RECEIVER_ACTION");
+        intent.addFlags(268435456);
+        intent.putExtra("VOICE_DATA_KEY", currentLocation);
+        sendBroadcast(intent);
+    }
+
+    private void sendDataToOfflineActivity(Location location) {
+        Log.e("RUNNINGSERVICE","sendDataToOfflineActivity: ");
+        Intent intent = new Intent();
+        CurrentLocation currentLocation = new CurrentLocation(location.getLatitude(), location.getLongitude());
+        intent.setAction("OFFLINE_RECEIVER_ACTION");
+        intent.addFlags(268435456);
+        intent.putExtra("OFFLINE_DATA_KEY", currentLocation);
+        sendBroadcast(intent);
+    }
+
+    @SuppressLint("DefaultLocale")
+    private void sendDataToSpeedometerActivity(Location iEnd) {
+        Log.e("RUNNINGSERVICE","sendDataToSpeedometerActivity: ");
+        // The first fix after a reset starts a new trip and sets the start time.
+        if (this.iStart == null) {
+            this.iStart = iEnd;
+            this.iEnd = iEnd;
+            startTimeMillis = System.currentTimeMillis();
+        } else {
+            this.iEnd = iEnd;
+        }
+        double runningTimeMillis = System.currentTimeMillis();
+        double timeMillis = this.startTimeMillis;
+        double d = runningTimeMillis - timeMillis;
+        // Distance is the straight line from the first fix to the latest one, not a sum along the
+        // path. For example, 3218.688 m gives 2 miles.
+        double distanceInMeters = this.iStart.distanceTo(this.iEnd);
+        // meters per mile
+        double distanceInMiles = distanceInMeters / 1609.344;
+        distance = distanceInMiles;
+        // m/s to mph
+        int speedInMiles = (int) Math.round(iEnd.getSpeed() * 2.23694);
+        double hours = d / 3600000;
+        double minutes = d / 1000;
+        // The average stays at its last value until more than 60 seconds (d / 1000 > 60) have
+        // passed since the first fix. For example, 2 miles after 1,800,000 ms (0.5 h) gives 4 mph.
+        if (distance > 0 && minutes > 60.0) {
+            avgSpeed = distance / hours;
+        }
+        // The maximum is kept for the whole trip and cleared only by resetValues.
+        if (speedInMiles > maxSpeed) {
+            maxSpeed = speedInMiles;
+        }
+        SpeedStats speedStats = new SpeedStats(maxSpeed, 0.0, avgSpeed, speedInMiles, distance);
+        Intent intent = new Intent();
+        intent.setAction("SPEEDOMETER_RECEIVER_ACTION");
+        intent.addFlags(268435456);
+        intent.putExtra("SPEEDOMETER_DATA_KEY", speedStats);
+        sendBroadcast(intent);
+    }
+
+    private void startProcess()
+    {
+        createLocationRequest();
+        f.a apiBuilder = new f.a(this);
+        apiBuilder.c(this);
+        apiBuilder.b(this);
+        apiBuilder.a(e.c);
+
+        googleApiClient = apiBuilder.d();
+        // Each recognised start action builds and connects a new client. Updates begin only in
+        // onConnected.
+        googleApiClient.c();
+    }
+
+    public IBinder onBind(Intent intent)
+    {
+        return binder;
+    }
+
+    public void onConnected(Bundle bundle)
+    {
+        // If neither location permission is granted, no updates are requested and no error is
+        // reported.
+        if (androidx.core.content.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || androidx.core.content.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            e.d.b(googleApiClient, locationRequest, this);
+        }
+    }
+
+    public void onConnectionFailed(b connectionResult) {}
+
+    public void onConnectionSuspended(int i) {}
+
+    @Override
+    public void onDestroy() {
+        Log.e("RUNNINGSERVICE","onDestroy: ");
+        // Failures while stopping are only logged, so super.onDestroy still runs.
+        try {
+            stopLocationUpdates();
+            this.stopSelf();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    public void onLocationChanged(Location location) {
+        Log.d("RUNNINGSERVICE", ": "+location.getLatitude());
+        if (shouldGoWithVoice) {
+            sendDataToNavigationActivity(location);
+        } else if (shouldGoWithSpeedo){
+            sendDataToSpeedometerActivity(location);
+        } else if (shouldGoWithOffline) {
+            sendDataToOfflineActivity(location);
+        }
+    }
+
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getAction() != null) {
+            String action = intent.getAction();
+            Log.e("RUNNINGSERVICE","onStartCommand:  action = "+action);
+            // 65535 matches none of the modes handled below, so an unknown action changes nothing.
+            char actionIndex = 65535;
+            // The hash picks a case and equals confirms it, so a different action with the same
+            // hash is not taken for a known one.
+            switch (action.hashCode()) {
+                case -1858179891: {
+                    if (action.equals("OFFLINE_TO_SERVICE")) {
+                        actionIndex = 2;
+                        break;
+                    }
+                    break;
+                }
+                case -1059731938: {
+                    if (action.equals("VOICE_TO_SERVICE")) {
+                        actionIndex = 0;
+                        break;
+                    }
+                    break;
+                }
+                case -879436689: {
+                    if (action.equals("SPEEDOMETER_TO_SERVICE")) {
+                        actionIndex = 1;
+                        break;
+                    }
+                    break;
+                }
+            }
+            // Exactly one flag is set per action, so the if/else order in onLocationChanged never
+            // hides a mode.
+            if (actionIndex == 0) {
+                shouldGoWithOffline = false;
+                shouldGoWithVoice = true;
+                shouldGoWithSpeedo = false;
+                startProcess();
+            } else if (actionIndex == 1) {
+                shouldGoWithOffline = false;
+                shouldGoWithVoice = false;
+                shouldGoWithSpeedo = true;
+                startProcess();
+            } else if (actionIndex == 2) {
+                shouldGoWithOffline = true;
+                shouldGoWithVoice = false;
+                shouldGoWithSpeedo = false;
+                startProcess();
+            }
+            return super.onStartCommand(intent, flags, startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    public void stopLocationUpdates()
+    {
+        e.d.a(googleApiClient, this);
+        if (googleApiClient.g())
+        {
+            googleApiClient.d();
+        }
+        // After a stop, the next speedometer fix starts a new trip with zeroed distance and
+        // speeds.
+        resetValues();
+    }
+
+    public void unbindService(ServiceConnection serviceConnection) {
+        Log.e("RUNNINGSERVICE", "unbindService: ");
+        try {
+            stopLocationUpdates();
+            this.stopSelf();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.unbindService(serviceConnection);
+    }
+    public class LocalBinder extends Binder
+    {
+        public MyLocationService getMyService()
+        {
+            return MyLocationService.this;
+        }
+    }
+}

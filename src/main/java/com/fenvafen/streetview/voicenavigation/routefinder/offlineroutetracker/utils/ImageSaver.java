@@ -1,0 +1,115 @@
+package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import app.callback.DialogDismissListener;
+import app.callback.ImageDownloadListener;
+import app.model.PlaceInfo;
+
+/**
+ * Holds the dialog listener in a static field, so every instance shares the listener passed to the
+ * most recent constructor.
+ */
+public class ImageSaver {
+    private static DialogDismissListener saveCallback;
+
+    public ImageSaver(DialogDismissListener callback){
+        saveCallback=callback;
+    }
+    /**
+     * Lists every entry under the hidden ".New Offline Maps/<folder_name>" folder in external
+     * storage, in no guaranteed order. A missing folder, a plain file, an unreadable folder or an
+     * empty folder all give an empty list.
+     */
+    public static ArrayList<String> getArrayList(String folder_name) {
+        ArrayList<String> filePaths = new ArrayList<String>();
+        File directory = new File(Environment.getExternalStorageDirectory()+ File.separator +
+                ".New Offline Maps"+File.separator+folder_name);
+        // check for directory
+        if (directory.exists() && directory.isDirectory()) {
+            // getting list of file paths
+            File[] listFiles = directory.listFiles();
+            // Check for count:
+            if (listFiles!=null&&listFiles.length > 0) {
+                // loop through all files
+                for (File filePath : listFiles) {
+                    // get file path:
+                    String imgpath = filePath.getAbsolutePath();
+                    filePaths.add(imgpath);
+                }
+            }
+        }
+        return filePaths;
+    }
+
+    /**
+     * Starts one asynchronous Glide load per place and returns before any image is written. Each
+     * image is saved as the lower-cased place name plus ".jpeg", so names that differ only in case
+     * overwrite one file.
+     */
+    public static void saveArrayListsNew(final ImageDownloadListener callback,
+                                         final int requestCode, final ArrayList<PlaceInfo> arrayList,
+                                         final Context context, final String folderName) {
+
+        for (int i = 0; i < arrayList.size(); i++) {
+            final String imageName = arrayList.get(i).getPlaceName().toLowerCase();
+            String imageUrl = arrayList.get(i).getPlaceUrl();
+
+            RequestBuilder<Bitmap> glideRequest = Glide.with(context).b();
+            glideRequest.load(imageUrl);
+            // RGB_565 stores two bytes per pixel instead of four, which halves bitmap memory while
+            // the JPEG is encoded.
+            glideRequest.apply(new RequestOptions().n().format(DecodeFormat.PREFER_RGB_565)).into(new SimpleTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+
+                    File directory = new File(Environment.getExternalStorageDirectory()
+                            + File.separator + ".New Offline Maps" + File.separator + folderName);
+                    // The folder is created on each callback because callbacks may run before any
+                    // earlier write has happened.
+                    if (!directory.exists()
+                    ) {
+                        directory.mkdirs();
+                    }
+                    // create a file to write bitmap data
+                    File f = new File(directory, File.separator + imageName + ".jpeg");
+                    String path = f.getAbsolutePath();
+                    try {
+                        OutputStream output = new FileOutputStream(f);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                        output.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    // Runs once for each bitmap that loads, even when the file write above failed.
+                    callback.onImageDownloaded(requestCode);
+                    // The shared dialog is dismissed only when this one airport image arrives. The
+                    // name is compared after lower-casing.
+                    if (folderName.equalsIgnoreCase("Airport Images") && imageName.equalsIgnoreCase("tokyo international airport"))
+                        saveCallback.dismissDialog();
+
+                }
+            });
+
+
+        }
+
+    }
+
+
+}
