@@ -35,7 +35,7 @@ class AdLoadingDialog(context: Context) : Dialog(context) {
         setContentView(R.layout.layout_dialog_ad_loading)
 
         val animationView: LottieAnimationView = findViewById(ViewIds.animationView)
-        animationView.h(true)
+        animationView.loop(true)
     }
 
 }

@@ -34,7 +34,7 @@ class AdShowingDialog(context: Context) : Dialog(context) {
         setContentView(R.layout.layout_dialog_ad_showing)
 
         val animationView: LottieAnimationView = findViewById(ViewIds.animationView)
-        animationView.h(true)
+        animationView.loop(true)
     }
 
 }

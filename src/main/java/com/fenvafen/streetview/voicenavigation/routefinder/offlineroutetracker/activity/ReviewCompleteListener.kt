@@ -15,11 +15,11 @@ class ReviewCompleteListener : OnCompleteListener<ReviewInfo> {
     {
         // The success branch keeps the task result. The other branch clears reviewInfo, so a stale
         // value never survives a failed request.
-        if(task.g()){
+        if(task.isSuccessful){
 
             Log.d("RatingLoggs","ReviewRequest Success")
             //get review result
-            reviewInfo = task.e()
+            reviewInfo = task.result
 
         }else{
 

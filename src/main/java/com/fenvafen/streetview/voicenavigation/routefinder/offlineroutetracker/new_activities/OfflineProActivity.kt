@@ -10,11 +10,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 
 import app.nearby.ViewIds
-import i.b.a.a.a.c
-import i.b.a.a.a.g_2
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.TransactionDetails
 
-class OfflineProActivity : AppCompatActivity(), View.OnClickListener, c.c_2 {
-    private lateinit var billingProcessor: c
+class OfflineProActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor.IBillingHandler {
+    private lateinit var billingProcessor: BillingProcessor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,17 +23,17 @@ class OfflineProActivity : AppCompatActivity(), View.OnClickListener, c.c_2 {
     }
 
     private fun initViews() {
-        // This activity is passed both as the Context and as the c.c_2 listener whose callbacks
+        // This activity is passed both as the Context and as the BillingProcessor.IBillingHandler listener whose callbacks
         // appear below.
-        billingProcessor = c(
+        billingProcessor = BillingProcessor(
             this,
             getString(R.string.billing_key),
             this@OfflineProActivity
         )
-        billingProcessor.r()
+        billingProcessor.initialize()
 
 
-        findViewById<LottieAnimationView>(ViewIds.proAnim).h(true)
+        findViewById<LottieAnimationView>(ViewIds.proAnim).loop(true)
         findViewById<CardView>(ViewIds.cvAds).setOnClickListener(this)
         findViewById<CardView>(ViewIds.cvOffline).setOnClickListener(this)
         findViewById<CardView>(ViewIds.cvBoth).setOnClickListener(this)
@@ -45,13 +45,13 @@ class OfflineProActivity : AppCompatActivity(), View.OnClickListener, c.c_2 {
         // screen requests.
         when (v?.id) {
             R.id.cvAds -> {
-                billingProcessor.y(this, "remove_ads")
+                billingProcessor.purchase(this, "remove_ads")
             }
             R.id.cvOffline -> {
-                billingProcessor.y(this, "purchase_offline")
+                billingProcessor.purchase(this, "purchase_offline")
             }
             R.id.cvBoth -> {
-                billingProcessor.y(this, "purchase_both")
+                billingProcessor.purchase(this, "purchase_both")
             }
         }
     }
@@ -59,7 +59,7 @@ class OfflineProActivity : AppCompatActivity(), View.OnClickListener, c.c_2 {
     override fun onDestroy() {
         // Any exception is swallowed so that super.onDestroy always runs.
         try {
-            billingProcessor.B()
+            billingProcessor.release()
         } catch (e: Exception) {
 
         }
@@ -67,10 +67,10 @@ class OfflineProActivity : AppCompatActivity(), View.OnClickListener, c.c_2 {
     }
 
     /**
-     * Required by c.c_2. The empty bodies mean purchases and errors cause no change on this
+     * Required by BillingProcessor.IBillingHandler. The empty bodies mean purchases and errors cause no change on this
      * screen.
      */
-    override fun onProductPurchased(productId: String, details: g_2?) {
+    override fun onProductPurchased(productId: String, details: TransactionDetails?) {
 
 
     }

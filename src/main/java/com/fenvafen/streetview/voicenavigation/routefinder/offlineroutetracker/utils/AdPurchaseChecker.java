@@ -2,32 +2,35 @@ package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.
 
 import android.content.Context;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R;
 
 /**
  * Answers purchase questions by product id, and "purchase_both" counts toward both answers below.
  * The billing callbacks are left empty, so nothing reacts to purchases or errors here.
  */
-public class AdPurchaseChecker implements i.b.a.a.a.c.c_2 {
+public class AdPurchaseChecker implements BillingProcessor.IBillingHandler {
 
-    private i.b.a.a.a.c billingProcessor;
+    private BillingProcessor billingProcessor;
     private Context context;
 
     public AdPurchaseChecker(Context context) {
         this.context = context;
-        // The key is read from R.string.billing_key. r() runs once, at construction.
-        billingProcessor = new i.b.a.a.a.c(context,
+        // The key is read from R.string.billing_key. initialize() runs once, at construction.
+        billingProcessor = new BillingProcessor(context,
                 context.getString(R.string.billing_key), this);
-        billingProcessor.r();
+        billingProcessor.initialize();
     }
 
     /**
-     * True only when u returns false for both "remove_ads" and "purchase_both".
+     * True only when isPurchased returns false for both "remove_ads" and "purchase_both".
      */
     public boolean isNotAdPurchased() {
         boolean isRemoveAds = false;
 
-        if (!billingProcessor.u("remove_ads") && !billingProcessor.u("purchase_both")) {
+        if (!billingProcessor.isPurchased("remove_ads") && !billingProcessor.isPurchased("purchase_both")) {
             isRemoveAds = true;
 
         }
@@ -37,12 +40,12 @@ public class AdPurchaseChecker implements i.b.a.a.a.c.c_2 {
     }
 
     /**
-     * True when u passes for either "purchase_offline" or "purchase_both".
+     * True when isPurchased passes for either "purchase_offline" or "purchase_both".
      */
     public boolean isPremiumModulePurchased() {
         boolean isOfflinePurchase = false;
 
-        if (billingProcessor.u("purchase_offline") || billingProcessor.u("purchase_both")) {
+        if (billingProcessor.isPurchased("purchase_offline") || billingProcessor.isPurchased("purchase_both")) {
             isOfflinePurchase = true;
 
         }
@@ -58,7 +61,7 @@ public class AdPurchaseChecker implements i.b.a.a.a.c.c_2 {
     }
 
     @Override
-    public void onProductPurchased(String productId, i.b.a.a.a.g_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
 
     }
 

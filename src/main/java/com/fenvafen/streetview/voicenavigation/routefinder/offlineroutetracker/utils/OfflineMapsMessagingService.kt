@@ -89,9 +89,9 @@ class OfflineMapsMessagingService: FirebaseMessagingService()  {
         bigContentView.setImageViewBitmap(R.id.image_app,bitmap)
         val notificationBuilder = NotificationCompat.Builder(this,
             CHANNEL_ID_MY_FCM)
-        notificationBuilder.A(R.drawable.otificon)
-        notificationBuilder.m(bigContentView)
-        notificationBuilder.n(smallLayout)
+        notificationBuilder.setSmallIcon(R.drawable.otificon)
+        notificationBuilder.setCustomBigContentView(bigContentView)
+        notificationBuilder.setCustomContentView(smallLayout)
         val intent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse(body)
@@ -99,10 +99,10 @@ class OfflineMapsMessagingService: FirebaseMessagingService()  {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         val pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT)
-        notificationBuilder.j(pendingIntent)
+        notificationBuilder.setContentIntent(pendingIntent)
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A fixed id of 1 means each new message replaces the previous notification.
-        manager.notify(1, notificationBuilder.b())
+        manager.notify(1, notificationBuilder.build())
     }
 
     /**

@@ -1,0 +1,81 @@
+// Stand-in for the Audience Network SDK's InterstitialAd (ads are not served here): loads never
+// fill (each load ends, on the main thread, in the listener's onError with AdError.NO_FILL), so isAdLoaded() stays false and show() shows nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    private final String placementId;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public boolean isAdInvalidated() {
+        return false;
+    }
+
+    public void loadAd(InterstitialLoadAdConfig config) {
+        final AdListener listener = config.listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onError(this, AdError.NO_FILL);
+        });
+    }
+
+    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
+        return new InterstitialAdLoadConfigBuilder();
+    }
+
+    public boolean show(InterstitialShowAdConfig config) {
+        return false;
+    }
+
+    public InterstitialShowAdConfigBuilder buildShowAdConfig() {
+        return new InterstitialShowAdConfigBuilder();
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    public static final class InterstitialLoadAdConfig {
+        final InterstitialAdListener listener;
+
+        InterstitialLoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    public static final class InterstitialAdLoadConfigBuilder {
+        private InterstitialAdListener listener;
+
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return new InterstitialLoadAdConfig(listener);
+        }
+    }
+
+    public static final class InterstitialShowAdConfig {
+    }
+
+    public static final class InterstitialShowAdConfigBuilder {
+        public InterstitialShowAdConfig build() {
+            return new InterstitialShowAdConfig();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the AdMob SDK's InterstitialAd (ads are not served here): never loaded, so
+// show() has nothing to show.
+package com.google.android.gms.ads;
+
+public final class InterstitialAd {
+    private AdListener adListener;
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+}
