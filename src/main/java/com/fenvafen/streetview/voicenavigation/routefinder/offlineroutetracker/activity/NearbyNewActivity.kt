@@ -14,8 +14,8 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import app.nearby.ViewIds
 import app.adapter.NearbyPlacesAdapter
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.nearby_foresquare.ItemClickListener
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.nearby_foresquare.Venue
+import app.nearby.model.VenueClickListener
+import app.nearby.model.Venue
 import app.nearby.model.VenueSearchResponse
 import app.nearby.model.VenueService
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.new_activities.NearbyNewViewerActivity
@@ -26,9 +26,9 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppUtils
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FoursquareClient
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.InterstitialAdHelper
-import o.d
-import o.f
-import o.t
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class NearbyNewActivity : AppCompatActivity() {
 
@@ -59,11 +59,11 @@ class NearbyNewActivity : AppCompatActivity() {
     private fun initProgressDialog() {
         progressDialog = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .o("Finding Nearby Places")
-            .p(100)
-            .l(true)
-            .m(true)
-            .k(1)
+            .setLabel("Finding Nearby Places")
+            .setMaxProgress(100)
+            .setCancellable(true)
+            .setAutoDismiss(true)
+            .setAnimationSpeed(1)
             .setDimAmount(0.5f)
     }
 
@@ -82,9 +82,9 @@ class NearbyNewActivity : AppCompatActivity() {
     private fun getAlreadyFetchedResults(){
         // An empty cache is treated like no cache and falls through to a network fetch.
         if (AppState.listOfNearbyPlaces.size > 0) {
-            progressDialog.r()
+            progressDialog.show()
             val recycleAdapter =
-                NearbyPlacesAdapter(AppState.listOfNearbyPlaces, this, ItemClickListener { venue ->
+                NearbyPlacesAdapter(AppState.listOfNearbyPlaces, this, VenueClickListener { venue ->
                     val intent = Intent(this@NearbyNewActivity, NearbyNewViewerActivity::class.java)
                     intent.putExtra(AppState.TOWARDS_NEARBY_VIEWER, venue)
                     InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
@@ -107,8 +107,8 @@ class NearbyNewActivity : AppCompatActivity() {
                 gridLayoutManager
             findViewById<RecyclerView>(ViewIds.nearbyPlacesRecycleview).adapter = recycleAdapter
 
-            if (progressDialog.j()) {
-                progressDialog.i()
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss()
             }
 
         }
@@ -119,9 +119,9 @@ class NearbyNewActivity : AppCompatActivity() {
     }
 
     private fun getNearbyFromForesquare() {
-        progressDialog.r()
+        progressDialog.show()
         val foursquareClient =
-            FoursquareClient.getInstance(this).b(VenueService::class.java)
+            FoursquareClient.getInstance(this).create(VenueService::class.java)
         // Coordinates are sent as one "lat,lng" string, e.g. 12.5 and 77.6 become "12.5,77.6".
         val latLng = "${AppConstants.userLat},${AppConstants.userLng}"
         Log.d(
@@ -135,36 +135,36 @@ class NearbyNewActivity : AppCompatActivity() {
             "20200920",
             "50"
         )
-            .J(NearbyCallback(this))
+            .enqueue(NearbyCallback(this))
 
     }
 
     /**
      * Holds the activity so the response can reach its progress dialog and its RecyclerView.
      */
-    class NearbyCallback(private val activity: NearbyNewActivity) : f<VenueSearchResponse> {
-        override fun onFailure(call: d<VenueSearchResponse>, t: Throwable) {
-            if (activity.progressDialog.j()) {
-                activity.progressDialog.i()
+    class NearbyCallback(private val activity: NearbyNewActivity) : Callback<VenueSearchResponse> {
+        override fun onFailure(call: Call<VenueSearchResponse>, t: Throwable) {
+            if (activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss()
             }
             Toast.makeText(activity, "Cannot locate Nearby Places", Toast.LENGTH_SHORT)
                 .show()
         }
 
-        override fun onResponse(call: d<VenueSearchResponse>, response: t<VenueSearchResponse>) {
-            if (activity.progressDialog.j()) {
-                activity.progressDialog.i()
+        override fun onResponse(call: Call<VenueSearchResponse>, response: Response<VenueSearchResponse>) {
+            if (activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss()
             }
             // A non-successful HTTP response only logs and shows a toast; shouldGoForData stays
             // set, so the next visit fetches again.
-            if (response.f()) {
-                Log.d("APPRESPMNSE", " " + response.a())
+            if (response.isSuccessful()) {
+                Log.d("APPRESPMNSE", " " + response.body())
                 // Cleared on every successful response, even with a null body or no venues. The
                 // next visit then reads the cache, and an empty cache sends it back to the
                 // network.
                 AppState.shouldGoForData = false
-                if (response.a() != null) {
-                    val venueSearchResponse = response.a()!!
+                if (response.body() != null) {
+                    val venueSearchResponse = response.body()!!
                     val venueListTemp = venueSearchResponse.response.venues
 
                     val shapedList = activity.getShapedListFromVenueList(venueListTemp as ArrayList<Venue>)
@@ -177,7 +177,7 @@ class NearbyNewActivity : AppCompatActivity() {
                         val recycleAdapter = NearbyPlacesAdapter(
                             shapedList,
                             activity,
-                            ItemClickListener { venue ->
+                            VenueClickListener { venue ->
                                 val intent =
                                     Intent(activity, NearbyNewViewerActivity::class.java)
                                 intent.putExtra(AppState.TOWARDS_NEARBY_VIEWER, venue)
@@ -204,7 +204,7 @@ class NearbyNewActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                Log.d("APPRESPMNSE", "Unsuccess " + response.d())
+                Log.d("APPRESPMNSE", "Unsuccess " + response.errorBody())
                 Toast.makeText(
                     activity,
                     "Network Problem. Try again after some time. ",
@@ -241,12 +241,12 @@ class NearbyNewActivity : AppCompatActivity() {
      * Maps each search-result Venue to the model Venue in the same order and count, adding a
      * background drawable chosen by its position.
      */
-    fun getShapedListFromVenueList(venueList: ArrayList<Venue>): ArrayList<com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.model.Venue> {
+    fun getShapedListFromVenueList(venueList: ArrayList<Venue>): ArrayList<app.model.Venue> {
         var index = 0
-        val shapedList = arrayListOf<com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.model.Venue>()
+        val shapedList = arrayListOf<app.model.Venue>()
         venueList.forEach {
             shapedList.add(
-                com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.model.Venue(
+                app.model.Venue(
                     it.id,
                     it.name,
                     it.location,

@@ -58,7 +58,7 @@ class NearbyPlacesActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun goToNearByPlace(query: String) {
+    fun goToNearByPlace(query: String) {
         try {
             // "geo:0,0" with a q parameter asks the map app to search for the query around the
             // device's current location rather than at fixed coordinates.

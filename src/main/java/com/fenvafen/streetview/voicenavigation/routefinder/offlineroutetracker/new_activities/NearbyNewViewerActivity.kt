@@ -32,7 +32,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 
 import app.nearby.ViewIds
 import app.model.RouteCoordinates
-import app.model.Venue
+import app.nearby.model.Venue
 
 class NearbyNewViewerActivity : AppCompatActivity(), View.OnClickListener, OnMapReadyCallback {
 

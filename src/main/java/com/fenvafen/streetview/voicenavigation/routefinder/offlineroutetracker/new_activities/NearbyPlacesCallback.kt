@@ -12,15 +12,15 @@ import app.nearby.model.VenueSearchResponse
 
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppState
 
-import o.d
-import o.f
-import o.t
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Holds the activity so it can dismiss the dialog and fill the hotel list from either path.
  */
-class NearbyPlacesCallback(val activity: TripPlannerLandingActivity):f<VenueSearchResponse>{
-    override fun onFailure(call: d<VenueSearchResponse>, t: Throwable) {
+class NearbyPlacesCallback(val activity: TripPlannerLandingActivity):Callback<VenueSearchResponse>{
+    override fun onFailure(call: Call<VenueSearchResponse>, t: Throwable) {
         // Dismissing only when the dialog is showing, so calling it again in a later response is
         // harmless.
         if (activity.progressDialog.isShowing()) {
@@ -30,18 +30,18 @@ class NearbyPlacesCallback(val activity: TripPlannerLandingActivity):f<VenueSear
     }
 
     override fun onResponse(
-        call: d<VenueSearchResponse>,
-        response: t<VenueSearchResponse>
+        call: Call<VenueSearchResponse>,
+        response: Response<VenueSearchResponse>
     ) {
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss()
         }
-        if (response.f()) {
-            Log.d("APPRESPMNSE", " " + response.a())
+        if (response.isSuccessful()) {
+            Log.d("APPRESPMNSE", " " + response.body())
             // Cleared before the body is checked, so it stays false even when the body is null or
             // holds no venues.
             AppState.shouldGoForData = false
-            val callSuccess: VenueSearchResponse? = response.a()
+            val callSuccess: VenueSearchResponse? = response.body()
             if (callSuccess != null) {
                 val venueResponse = callSuccess.getResponse()
                 val venues = venueResponse.getVenues() as ArrayList<Venue>
@@ -53,7 +53,7 @@ class NearbyPlacesCallback(val activity: TripPlannerLandingActivity):f<VenueSear
                 }
             }
         } else {
-            Log.d("APPRESPMNSE", "Unsuccess " + response.d())
+            Log.d("APPRESPMNSE", "Unsuccess " + response.errorBody())
             Toast.makeText(activity, "Network Problem. Try again after some time. ", Toast.LENGTH_SHORT).show()
         }
     }

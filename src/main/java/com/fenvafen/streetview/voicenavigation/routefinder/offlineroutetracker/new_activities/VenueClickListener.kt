@@ -2,7 +2,6 @@ package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.
 
 import android.content.Intent
 
-import app.nearby.OnVenueClickListener
 import app.nearby.model.Venue
 
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
@@ -13,7 +12,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
  * Reaches the activity through the callback, which it needs both to build the intent and to show
  * the ad.
  */
-class VenueClickListener(private val callback: NearbyPlacesCallback): OnVenueClickListener {
+class VenueClickListener(private val callback: NearbyPlacesCallback): app.nearby.model.VenueClickListener {
     override fun onItemClicked(venue: Venue) {
         val intent = Intent(callback.activity, TripPlannerViewerActivity:: class.java)
         // TripPlannerViewerActivity must read the venue under this same AppState key.
