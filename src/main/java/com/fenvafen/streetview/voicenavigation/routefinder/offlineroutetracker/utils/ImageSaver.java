@@ -69,11 +69,11 @@ public class ImageSaver {
             final String imageName = arrayList.get(i).getPlaceName().toLowerCase();
             String imageUrl = arrayList.get(i).getPlaceUrl();
 
-            RequestBuilder<Bitmap> glideRequest = Glide.with(context).b();
+            RequestBuilder<Bitmap> glideRequest = Glide.with(context).asBitmap();
             glideRequest.load(imageUrl);
             // RGB_565 stores two bytes per pixel instead of four, which halves bitmap memory while
             // the JPEG is encoded.
-            glideRequest.apply(new RequestOptions().n().format(DecodeFormat.PREFER_RGB_565)).into(new SimpleTarget<Bitmap>() {
+            glideRequest.apply(new RequestOptions().centerCrop().format(DecodeFormat.PREFER_RGB_565)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
