@@ -200,14 +200,14 @@ public final class MapMakerDaoImpl implements MapMakerDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfItemLatitude = CursorUtil.b(_cursor, "itemLatitude");
-      final int _cursorIndexOfItemLongitude = CursorUtil.b(_cursor, "itemLongitude");
-      final int _cursorIndexOfItemAddress = CursorUtil.b(_cursor, "itemAddress");
-      final int _cursorIndexOfItemTitle = CursorUtil.b(_cursor, "itemTitle");
-      final int _cursorIndexOfItemDescription = CursorUtil.b(_cursor, "itemDescription");
-      final int _cursorIndexOfItemContactNum = CursorUtil.b(_cursor, "itemContactNum");
-      final int _cursorIndexOfItemImageUrl = CursorUtil.b(_cursor, "itemImageUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfItemLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "itemLatitude");
+      final int _cursorIndexOfItemLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "itemLongitude");
+      final int _cursorIndexOfItemAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "itemAddress");
+      final int _cursorIndexOfItemTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "itemTitle");
+      final int _cursorIndexOfItemDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "itemDescription");
+      final int _cursorIndexOfItemContactNum = CursorUtil.getColumnIndexOrThrow(_cursor, "itemContactNum");
+      final int _cursorIndexOfItemImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itemImageUrl");
       // The capacity comes from the row count, so the list does not grow while filling.
       final List<MapMakerModel> _result = new ArrayList<MapMakerModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -244,7 +244,7 @@ public final class MapMakerDaoImpl implements MapMakerDao {
     } finally {
       // The cursor is closed even when mapping a row throws.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -257,14 +257,14 @@ public final class MapMakerDaoImpl implements MapMakerDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfItemLatitude = CursorUtil.b(_cursor, "itemLatitude");
-      final int _cursorIndexOfItemLongitude = CursorUtil.b(_cursor, "itemLongitude");
-      final int _cursorIndexOfItemAddress = CursorUtil.b(_cursor, "itemAddress");
-      final int _cursorIndexOfItemTitle = CursorUtil.b(_cursor, "itemTitle");
-      final int _cursorIndexOfItemDescription = CursorUtil.b(_cursor, "itemDescription");
-      final int _cursorIndexOfItemContactNum = CursorUtil.b(_cursor, "itemContactNum");
-      final int _cursorIndexOfItemImageUrl = CursorUtil.b(_cursor, "itemImageUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfItemLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "itemLatitude");
+      final int _cursorIndexOfItemLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "itemLongitude");
+      final int _cursorIndexOfItemAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "itemAddress");
+      final int _cursorIndexOfItemTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "itemTitle");
+      final int _cursorIndexOfItemDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "itemDescription");
+      final int _cursorIndexOfItemContactNum = CursorUtil.getColumnIndexOrThrow(_cursor, "itemContactNum");
+      final int _cursorIndexOfItemImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itemImageUrl");
       final MapMakerModel _result;
       // Only the first row is read. id is the primary key, so at most one row matches.
       if (_cursor.moveToFirst()) {
@@ -299,7 +299,7 @@ public final class MapMakerDaoImpl implements MapMakerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 }

@@ -2,11 +2,11 @@ package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.PlaceSummary;
 
@@ -14,19 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class NearbyDaoImpl implements NearbyDao {
-    private final j_2 db;
+    private final RoomDatabase db;
 
-    private final androidx.room.c<PlaceSummary> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<PlaceSummary> insertionAdapter;
 
-    private final androidx.room.b<PlaceSummary> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<PlaceSummary> deletionAdapter;
 
-    private final androidx.room.b<PlaceSummary> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<PlaceSummary> updateAdapter;
 
-    private final p_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public NearbyDaoImpl(j_2 database) {
+    public NearbyDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new androidx.room.c<PlaceSummary>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<PlaceSummary>(database) {
             @Override
             public String createQuery() {
                 // An id of 0 is bound as NULL, so with an integer primary key SQLite assigns the
@@ -35,7 +35,7 @@ public final class NearbyDaoImpl implements NearbyDao {
             }
 
             @Override
-            public void bind(f statement, PlaceSummary value) {
+            public void bind(SupportSQLiteStatement statement, PlaceSummary value) {
                 // Column order here must match the placeholders in createQuery: id, placeName,
                 // placeImage.
                 statement.bindLong(1, value.getId());
@@ -49,7 +49,7 @@ public final class NearbyDaoImpl implements NearbyDao {
                 statement.bindLong(3, value.getPlaceImage());
             }
         };
-        this.deletionAdapter = new androidx.room.b<PlaceSummary>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PlaceSummary>(database) {
             @Override
             public String createQuery() {
                 // Only the id is used to match the row; the other fields of the passed object are
@@ -58,11 +58,11 @@ public final class NearbyDaoImpl implements NearbyDao {
             }
 
             @Override
-            public void bind(f statement, PlaceSummary value) {
+            public void bind(SupportSQLiteStatement statement, PlaceSummary value) {
                 statement.bindLong(1, value.getId());
             }
         };
-        this.updateAdapter = new androidx.room.b<PlaceSummary>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PlaceSummary>(database) {
             @Override
             public String createQuery() {
                 // The id is bound twice: once to set it and once to find the row. The key
@@ -71,7 +71,7 @@ public final class NearbyDaoImpl implements NearbyDao {
             }
 
             @Override
-            public void bind(f statement, PlaceSummary value) {
+            public void bind(SupportSQLiteStatement statement, PlaceSummary value) {
                 statement.bindLong(1, value.getId());
                 if (value.getPlaceName() == null) {
                     statement.bindNull(2);
@@ -83,7 +83,7 @@ public final class NearbyDaoImpl implements NearbyDao {
                 statement.bindLong(4, value.getId());
             }
         };
-        this.deleteAllStatement = new p_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM NearbyModel";
@@ -95,7 +95,7 @@ public final class NearbyDaoImpl implements NearbyDao {
         this.db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction and released only after it ends, even
         // if the delete throws.
-        final f _stmt = this.deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -123,13 +123,13 @@ public final class NearbyDaoImpl implements NearbyDao {
     public List<PlaceSummary> getAll() {
         // An empty table gives an empty list, never null.
         final String _sql = "SELECT* FROM NearbyModel";
-        final m_2 _statement = m_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.s.c.c(this.db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-            final int _cursorIndexOfPlaceName = androidx.room.s.b.b(_cursor, "placeName");
-            final int _cursorIndexOfPlaceImage = androidx.room.s.b.b(_cursor, "placeImage");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPlaceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "placeName");
+            final int _cursorIndexOfPlaceImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "placeImage");
             final List<PlaceSummary> _result = new ArrayList<PlaceSummary>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final PlaceSummary _item;
@@ -149,7 +149,7 @@ public final class NearbyDaoImpl implements NearbyDao {
         } finally {
             // The cursor is closed on every path, including when a row fails to map.
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -158,15 +158,15 @@ public final class NearbyDaoImpl implements NearbyDao {
      */
     public PlaceSummary getById(int id) {
         final String _sql = "SELECT* FROM NearbyModel WHERE id=?";
-        final m_2 _statement = m_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         this.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.s.c.c(this.db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-            final int _cursorIndexOfPlaceName = androidx.room.s.b.b(_cursor, "placeName");
-            final int _cursorIndexOfPlaceImage = androidx.room.s.b.b(_cursor, "placeImage");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPlaceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "placeName");
+            final int _cursorIndexOfPlaceImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "placeImage");
             final PlaceSummary _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpPlaceName;
@@ -183,7 +183,7 @@ public final class NearbyDaoImpl implements NearbyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 

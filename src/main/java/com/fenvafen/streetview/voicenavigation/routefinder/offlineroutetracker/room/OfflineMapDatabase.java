@@ -18,9 +18,9 @@ public abstract class OfflineMapDatabase extends RoomDatabase {
     public static OfflineMapDatabase getINSTANCE(Context context) {
         if (INSTANCE == null) {
             RoomDatabase.Builder builder = Room.databaseBuilder(context, OfflineMapDatabase.class, DB_NAME);
-            builder.c();
-            builder.e();
-            INSTANCE = (OfflineMapDatabase) builder.d();
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            INSTANCE = (OfflineMapDatabase) builder.build();
         }
         return INSTANCE;
     }
