@@ -23,18 +23,18 @@ public class WeatherClient {
     public static Retrofit getInstance(Context context){
         // This builder is used only when the cache is empty, and the context argument is unused.
         OkHttpClient.Builder lOkHttpclient = new OkHttpClient.Builder();
-        lOkHttpclient.f(30, TimeUnit.SECONDS);
-        lOkHttpclient.N(30, TimeUnit.SECONDS);
-        lOkHttpclient.N(30, TimeUnit.SECONDS);
+        lOkHttpclient.connectTimeout(30, TimeUnit.SECONDS);
+        lOkHttpclient.readTimeout(30, TimeUnit.SECONDS);
+        lOkHttpclient.readTimeout(30, TimeUnit.SECONDS);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
-        lOkHttpclient.a(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        lOkHttpclient.addInterceptor(loggingInterceptor);
         if(webClient==null){
             Retrofit.Builder builder =new Retrofit.Builder();
-            builder.baseUrl(BASE_URL_FORESQUARE);
-            builder.client(lOkHttpclient.c());
-            builder.a(o.z.a.a.f());
-            webClient = builder.d();
+            builder.baseUrl(System.getProperty("weather.base.url", BASE_URL_FORESQUARE));
+            builder.client(lOkHttpclient.build());
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            webClient = builder.build();
         }
         return webClient;
 
