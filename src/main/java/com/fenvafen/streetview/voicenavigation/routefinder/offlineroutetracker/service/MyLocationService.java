@@ -10,12 +10,14 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.d;
-import com.google.android.gms.location.e;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
-import i.c.a.b.c.b;
+import com.google.android.gms.common.ConnectionResult;
+
+import androidx.core.content.ContextCompat;
 
 import app.model.CurrentLocation;
 import app.model.SpeedStats;
@@ -24,15 +26,15 @@ import app.model.SpeedStats;
  * Runs in one of three exclusive modes (voice, speedometer, offline), chosen by the start action.
  * Each fix is broadcast only for the active mode.
  */
-public class MyLocationService extends Service implements d, f.c, f.b
+public class MyLocationService extends Service implements LocationListener, GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks
 {
     public static final int FASTEST_LOCATION_INTERVAL = 1000;
     /**
      * Updates are requested every 2000 ms but may arrive as often as every 1000 ms.
      */
     public static final int LOCATION_INTERVAL = 2000;
-    LocalBinder binder = new LocalBinder();
-    f googleApiClient;
+    MyServiceBinder binder = new MyServiceBinder();
+    GoogleApiClient googleApiClient;
     LocationRequest locationRequest;
     /**
      * iStart holds the first fix of the current speedometer trip and iEnd the latest; both are
@@ -51,9 +53,9 @@ public class MyLocationService extends Service implements d, f.c, f.b
     private void createLocationRequest()
     {
         locationRequest = new LocationRequest();
-        locationRequest.f(LOCATION_INTERVAL);
-        locationRequest.e(FASTEST_LOCATION_INTERVAL);
-        locationRequest.h(100);
+        locationRequest.setInterval(LOCATION_INTERVAL);
+        locationRequest.setFastestInterval(FASTEST_LOCATION_INTERVAL);
+        locationRequest.setPriority(100);
     }
 
     private void resetValues()
@@ -129,15 +131,15 @@ public class MyLocationService extends Service implements d, f.c, f.b
     private void startProcess()
     {
         createLocationRequest();
-        f.a apiBuilder = new f.a(this);
-        apiBuilder.c(this);
-        apiBuilder.b(this);
-        apiBuilder.a(e.c);
+        GoogleApiClient.Builder apiBuilder = new GoogleApiClient.Builder(this);
+        apiBuilder.addConnectionCallbacks(this);
+        apiBuilder.addOnConnectionFailedListener(this);
+        apiBuilder.addApi(LocationServices.API);
 
-        googleApiClient = apiBuilder.d();
+        googleApiClient = apiBuilder.build();
         // Each recognised start action builds and connects a new client. Updates begin only in
         // onConnected.
-        googleApiClient.c();
+        googleApiClient.connect();
     }
 
     public IBinder onBind(Intent intent)
@@ -149,13 +151,13 @@ public class MyLocationService extends Service implements d, f.c, f.b
     {
         // If neither location permission is granted, no updates are requested and no error is
         // reported.
-        if (androidx.core.content.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || androidx.core.content.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            e.d.b(googleApiClient, locationRequest, this);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
 
-    public void onConnectionFailed(b connectionResult) {}
+    public void onConnectionFailed(ConnectionResult connectionResult) {}
 
     public void onConnectionSuspended(int i) {}
 
@@ -239,10 +241,10 @@ public class MyLocationService extends Service implements d, f.c, f.b
 
     public void stopLocationUpdates()
     {
-        e.d.a(googleApiClient, this);
-        if (googleApiClient.g())
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        if (googleApiClient.isConnected())
         {
-            googleApiClient.d();
+            googleApiClient.disconnect();
         }
         // After a stop, the next speedometer fix starts a new trip with zeroed distance and
         // speeds.
@@ -259,7 +261,7 @@ public class MyLocationService extends Service implements d, f.c, f.b
         }
         super.unbindService(serviceConnection);
     }
-    public class LocalBinder extends Binder
+    public class MyServiceBinder extends Binder
     {
         public MyLocationService getMyService()
         {

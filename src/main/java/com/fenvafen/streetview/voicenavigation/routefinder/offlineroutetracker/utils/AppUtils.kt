@@ -54,14 +54,14 @@ class AppUtils {
 
         fun showAlertDialog(context: Context, title: String, message: String) {
             val alertBuilder: AlertDialog.Builder = AlertDialog.Builder(context)
-            alertBuilder.k(title)
-            alertBuilder.f(message)
+            alertBuilder.setTitle(title)
+            alertBuilder.setMessage(message)
             alertBuilder
-                .i(
+                .setPositiveButton(
                     "Ok",
                     DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 )
-            alertBuilder.l()
+            alertBuilder.show()
         }
 
         /**

@@ -1,0 +1,13 @@
+// Stand-in for the Mapbox Maps SDK LineLayer: draws a source's lines (renderer not to be had).
+package com.mapbox.mapboxsdk.style.layers;
+
+public class LineLayer extends Layer {
+    public LineLayer(String layerId, String sourceId) {
+        super(layerId, sourceId);
+    }
+
+    public LineLayer withProperties(PropertyValue<?>... properties) {
+        setProperties(properties);
+        return this;
+    }
+}
