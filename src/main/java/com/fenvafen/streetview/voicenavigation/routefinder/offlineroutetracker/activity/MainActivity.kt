@@ -73,17 +73,17 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.LocationHelper
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.NativeAdLoader
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.PlaceCatalog
-import i.b.a.a.a.c
-import i.b.a.a.a.g_2
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.TransactionDetails
 import java.io.File
 
 class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         SecondButtonItemClickListener, DialogDismissListener,
-        c.c_2,
+        BillingProcessor.IBillingHandler,
     View.OnClickListener, NavigationView.OnNavigationItemSelectedListener,
     LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
-    private lateinit var billingProcessor: c
+    private lateinit var billingProcessor: BillingProcessor
 
     private lateinit var saveUtils: ImageSaver
     private var listStreetViews: ArrayList<PlaceInfo> = ArrayList()
@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
 
         MobileAds.initialize(this, AdManager.appid_admob_inApp)
         //------------- BILLING SECTION --------------
-        billingProcessor = c(this, getString(R.string.billing_key), this)
+        billingProcessor = BillingProcessor(this, getString(R.string.billing_key), this)
         //-------------- END BILLING SECTION -----------------------
         FirebaseMessaging.getInstance()
                 .subscribeToTopic("com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker")
@@ -697,7 +697,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
      * Billing callbacks are not acted on; purchase state is read through AdPurchaseChecker where
      * needed.
      */
-    override fun onProductPurchased(productId: String, details: g_2?) {
+    override fun onProductPurchased(productId: String, details: TransactionDetails?) {
 
     }
 
@@ -763,7 +763,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
                 AppUtils.moveToStore(this)
             }
             R.id.removeAdsMenu -> {
-                billingProcessor.y(this, "remove_ads")
+                billingProcessor.purchase(this, "remove_ads")
             }
             R.id.shareMenu -> {
                 AppUtils.shareApp(this)
