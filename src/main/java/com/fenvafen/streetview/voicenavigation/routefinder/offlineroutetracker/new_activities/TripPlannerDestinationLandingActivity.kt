@@ -24,7 +24,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.n
 import app.nearby.model.VenueSearchResponse
 import app.nearby.model.VenueService
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdPurchaseChecker
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdSettings
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppState
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppUtils
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FoursquareClient
@@ -182,7 +182,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 intent.putExtra(AppState.TOWARDS_NEARBY_VIEWER, venue)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
                     callback.activity,
-                    AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
+                    AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
                 )
             }
 
@@ -198,14 +198,14 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
         val adContainer = findViewById<LinearLayout>(R.id.adContainer)
         val admobBannerAd = AdView(this)
         admobBannerAd.adSize = AdSize.BANNER
-        admobBannerAd.adUnitId = AdSettings.banner_admob_inApp
+        admobBannerAd.adUnitId = AdManager.banner_admob_inApp
         val bannerAdView = com.facebook.ads.AdView(
             this,
             getString(R.string.tripPlannerDestinationLanding_banner_id),
             com.facebook.ads.AdSize.BANNER_HEIGHT_50
         )
         if (adPurchaseChecker.isNotAdPurchased()) {
-            AdSettings.loadBannerForMainMediation(
+            AdManager.loadBannerForMainMediation(
                 adContainer,
                 admobBannerAd,
                 bannerAdView
@@ -292,7 +292,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
                     this,
-                    AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline,
+                    AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline,
                     intent
                 )
             }
@@ -307,7 +307,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
+                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
                 )
             }
             2 -> {
@@ -321,7 +321,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
+                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
                 )
             }
             3 -> {
@@ -335,7 +335,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
+                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
                 )
             }
             4 -> {
@@ -349,7 +349,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
+                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
                 )
             }
             5 -> {
@@ -363,7 +363,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
+                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
                 )
             }
         }
