@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.AdView
 import com.kaopiz.kprogresshud.KProgressHUD
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.camera.CameraPosition
@@ -295,11 +296,11 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
 
         dialogVoice = KProgressHUD.create(this)
         dialogVoice.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .o("Downloading Region")
-            .p(100)
-            .l(true)
-            .m(false)
-            .k(1)
+            .setLabel("Downloading Region")
+            .setMaxProgress(100)
+            .setAutoDismiss(true)
+            .setCancellable(false)
+            .setAnimationSpeed(1)
             .setDimAmount(0.5f)
     }
 
@@ -363,16 +364,16 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
     ) {
 
 
-        val builder = p.a.a.a.b.c(this)
-        builder.g(headingTitle)
-        builder.b(message)
-        builder.f(findViewById<View>(mLayoutId))
-        builder.h(15)
-        builder.c(14)
-        builder.d(p.a.a.a.b.d.anywhere)
+        val builder = GuideView.Builder(this)
+        builder.setTitle(headingTitle)
+        builder.setContentText(message)
+        builder.setTargetView(findViewById<View>(mLayoutId))
+        builder.setTitleTextSize(15)
+        builder.setContentTextSize(14)
+        builder.setDismissType(GuideView.DismissType.anywhere)
 
         // Each dismissed hint shows the next one; the last one marks the guide as seen
-        builder.e(p.a.a.a.b.f { view ->
+        builder.setGuideListener(GuideView.GuideListener { view ->
 
             when (type) {
                 1 -> {
@@ -415,7 +416,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
             }
         })
 
-        builder.a().k()
+        builder.build().show()
 
 
     }
@@ -423,9 +424,9 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
 
     override fun deleteThisRegion(mOfflineRegion: OfflineRegion?) {
         val builder = AlertDialog.Builder(this)
-        builder.f("Are you sure ?")
+        builder.setMessage("Are you sure ?")
         builder
-            .i("Delete", DialogInterface.OnClickListener { dialog, which ->
+            .setPositiveButton("Delete", DialogInterface.OnClickListener { dialog, which ->
 
                 mOfflineRegion!!.delete(
                     object : OfflineRegion.OfflineRegionDeleteCallback {
@@ -458,12 +459,12 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
             })
 
         builder
-            .g("Dismiss", DialogInterface.OnClickListener { dialog, which ->
+            .setNegativeButton("Dismiss", DialogInterface.OnClickListener { dialog, which ->
                 dialog.dismiss()
 
 
             })
-        builder.l()
+        builder.show()
 
     }
 
@@ -507,7 +508,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 3 matches the one used in executeSpeechInput.
         if (requestCode == 3 && resultCode == RESULT_OK) {
-            dialogVoice.r()
+            dialogVoice.show()
             shouldGoWithVoice = true
             try {
                 val result =
@@ -527,7 +528,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
                         addMarker()
                         animateCameraTwoD(currentZoomValue)
                     }
-                    dialogVoice.i()
+                    dialogVoice.dismiss()
                 }
             } catch (e: Exception) {
             }

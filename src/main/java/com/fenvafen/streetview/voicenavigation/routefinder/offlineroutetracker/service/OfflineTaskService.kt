@@ -22,7 +22,7 @@ import com.mapbox.mapboxsdk.offline.OfflineRegionStatus
 import com.mapbox.mapboxsdk.offline.OfflineTilePyramidRegionDefinition
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity.OfflineMapActivity
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.MyConstants
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
 
 /**
  * Downloads one Mapbox offline region described by the start Intent. Progress goes out by
@@ -35,7 +35,7 @@ class OfflineTaskService : Service(), OfflineManager.CreateOfflineRegionCallback
     private lateinit var definition: OfflineTilePyramidRegionDefinition
     private var offlineManager: OfflineManager? = null
     private lateinit var metadata: ByteArray
-    private val myBinder = LocalBinder()
+    private val myBinder = OfflineServiceBinder()
     private var isRunningInBg = false
     private var offlineModel: OfflineDownloadModel? = null
 
@@ -73,7 +73,7 @@ class OfflineTaskService : Service(), OfflineManager.CreateOfflineRegionCallback
     }
 
     /**
-     * Same-process clients get the service instance through LocalBinder.
+     * Same-process clients get the service instance through OfflineServiceBinder.
      */
     override fun onBind(intent: Intent): IBinder {
         return myBinder
@@ -84,7 +84,7 @@ class OfflineTaskService : Service(), OfflineManager.CreateOfflineRegionCallback
         try {
             // Mapbox must be initialized before OfflineManager.getInstance. An exception during
             // init is ignored.
-            Mapbox.getInstance(this, MyConstants.mapBoxConstantKey)
+            Mapbox.getInstance(this, AppConstants.mapBoxConstantKey)
         } catch (e: Exception) {
         }
 
@@ -118,7 +118,7 @@ class OfflineTaskService : Service(), OfflineManager.CreateOfflineRegionCallback
 
     }
 
-    inner class LocalBinder : Binder() {
+    inner class OfflineServiceBinder : Binder() {
         fun getOfflineService(): OfflineTaskService {
             return this@OfflineTaskService
         }
