@@ -1,6 +1,5 @@
 package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.room
 
-import android.app.Application
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OfflineMapDatabaseTest {
     private fun forgetInstance() =
         OfflineMapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
