@@ -2,23 +2,23 @@ package com.mapbox.services.android.navigation.v5.navigation.routeinformation;
 
 import android.location.Location;
 
-import com.mapbox.services.android.navigation.v5.routeprogress.h_2;
+import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
-import i.d.b.a.a.l.m0;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 /**
  * Value holder built by c.a. Field a backs c(), field b backs b() and field c backs d().
  */
 final class a extends c {
 
-  private final m0 a;
+  private final DirectionsRoute a;
   private final Location b;
-  private final h_2 c;
+  private final RouteProgress c;
 
   a(
-      m0 route,
+      DirectionsRoute route,
       Location location,
-      h_2 routeProgress) {
+      RouteProgress routeProgress) {
     this.a = route;
     this.b = location;
     this.c = routeProgress;
@@ -30,12 +30,12 @@ final class a extends c {
   }
 
   @Override
-  public m0 c() {
+  public DirectionsRoute c() {
     return a;
   }
 
   @Override
-  public h_2 d() {
+  public RouteProgress d() {
     return c;
   }
 

@@ -3,9 +3,9 @@ package com.mapbox.services.android.navigation.v5.navigation.routeinformation;
 import android.location.Location;
 
 import com.google.auto.value.AutoValue;
-import com.mapbox.services.android.navigation.v5.routeprogress.h_2;
+import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
-import i.d.b.a.a.l.m0;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 @AutoValue
 public abstract class c {
@@ -13,13 +13,13 @@ public abstract class c {
   /**
    * Always returns an a. Null arguments are stored as given and come back from the accessors.
    */
-  public static c a(m0 route, Location location, h_2 routeProgress) {
+  public static c a(DirectionsRoute route, Location location, RouteProgress routeProgress) {
     return new a(route, location, routeProgress);
   }
 
   public abstract Location b();
 
-  public abstract m0 c();
+  public abstract DirectionsRoute c();
 
-  public abstract h_2 d();
+  public abstract RouteProgress d();
 }

@@ -3,7 +3,7 @@ package com.mapbox.services.android.navigation.v5.navigation.routeinformation;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 
-import i.d.b.a.a.l.m0;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.List;
 public class d extends b {
 
   private List<Point> a = new ArrayList<>();
-  private m0 b;
+  private DirectionsRoute b;
 
   @Override
   public double b(c routeInformation) {
@@ -40,11 +40,11 @@ public class d extends b {
     if (routeInformation.c() != null) {
       f(routeInformation.c());
     } else if (routeInformation.d() != null) {
-      f(routeInformation.d().h());
+      f(routeInformation.d().directionsRoute());
     }
   }
 
-  private void f(m0 route) {
+  private void f(DirectionsRoute route) {
     // The same m0 as last time keeps the current list.
     if (route.equals(b)) {
       return;
@@ -53,13 +53,13 @@ public class d extends b {
     a = e(route);
   }
 
-  private List<Point> e(m0 route) {
+  private List<Point> e(DirectionsRoute route) {
     if (route == null) {
       return Collections.emptyList();
     }
 
     // Precision 6 divides each decoded integer by 1e6, so 37774900 becomes 37.7749.
-    String polyline = route.e();
+    String polyline = route.geometry();
     return LineString.fromPolyline(polyline, 6).coordinates();
   }
 }
