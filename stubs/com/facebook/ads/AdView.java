@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network SDK's banner AdView (ads are not served here): an empty view
-// whose loads never fill (each load ends, on the main thread, in the listener's onError with AdError.NO_FILL).
+// whose loads never fill: each ends, on the main thread, in the listener's onError with NO_FILL.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,17 +8,10 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
-    private final String placementId;
     private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     public void loadAd() {
@@ -37,7 +30,6 @@ public class AdView extends RelativeLayout implements Ad {
         return new AdViewLoadConfigBuilder();
     }
 
-    @Override
     public void destroy() {
         removeAllViews();
     }

@@ -1,5 +1,6 @@
-// Stand-in for the Audience Network SDK's InterstitialAd (ads are not served here): loads never
-// fill (each load ends, on the main thread, in the listener's onError with AdError.NO_FILL), so isAdLoaded() stays false and show() shows nothing.
+// Stand-in for the Audience Network SDK's InterstitialAd (ads are not served here): each load ends,
+// on the main thread, in the listener's onError with NO_FILL, so isAdLoaded() stays false and
+// show() shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,15 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
-
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     public boolean isAdLoaded() {
@@ -43,10 +36,6 @@ public class InterstitialAd implements Ad {
 
     public InterstitialShowAdConfigBuilder buildShowAdConfig() {
         return new InterstitialShowAdConfigBuilder();
-    }
-
-    @Override
-    public void destroy() {
     }
 
     public static final class InterstitialLoadAdConfig {

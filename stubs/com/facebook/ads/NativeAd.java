@@ -1,5 +1,5 @@
-// Stand-in for the Audience Network SDK's NativeAd (ads are not served here): loads never fill
-// (each load ends, on the main thread, in the listener's onError with AdError.NO_FILL), so it has no texts to give and nothing to register.
+// Stand-in for the Audience Network SDK's NativeAd (ads are not served here): each load ends, on
+// the main thread, in the listener's onError with NO_FILL, so it has no texts and nothing to register.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,15 +10,7 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private final String placementId;
-
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     public void loadAd(NativeLoadAdConfig config) {
@@ -30,10 +22,6 @@ public class NativeAd implements Ad {
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
         return new NativeAdLoadConfigBuilder();
-    }
-
-    public boolean isAdLoaded() {
-        return false;
     }
 
     public String getAdvertiserName() {
@@ -60,10 +48,6 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
-    }
-
-    @Override
-    public void destroy() {
     }
 
     public static final class NativeLoadAdConfig {
