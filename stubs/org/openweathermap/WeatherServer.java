@@ -1,7 +1,8 @@
 package org.openweathermap;
 
 // Server replacement for the OpenWeatherMap current weather API (data/2.5/weather): an HTTP
-// server on 127.0.0.1 answering from the nearest of the stations in stations.json.
+// server on 127.0.0.1 answering from the nearest of the stations in stations.json, and its
+// weather icons (img/w/CODE.png) as plain placeholders: a solid circle coloured by the code.
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -9,6 +10,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,9 +23,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 public class WeatherServer {
-    /** The system property WeatherClient reads its base URL from. */
+    /** The system properties WeatherClient and the weather screen read their base URLs from. */
     public static final String BASE_URL_PROPERTY = "weather.base.url";
+    public static final String ICON_URL_PROPERTY = "weather.icon.url";
+    /** Icon colours by code (01 clear, 02-04 clouds, 09-10 rain, 11 thunderstorm, 13 snow, 50 mist). */
+    private static final Map<String, Color> ICON_COLORS = new HashMap<>();
+
+    static {
+        ICON_COLORS.put("01", new Color(0xFFD700));
+        ICON_COLORS.put("02", new Color(0xFFE082));
+        ICON_COLORS.put("03", new Color(0xB0BEC5));
+        ICON_COLORS.put("04", new Color(0x78909C));
+        ICON_COLORS.put("09", new Color(0x64B5F6));
+        ICON_COLORS.put("10", new Color(0x1E88E5));
+        ICON_COLORS.put("11", new Color(0x6A1B9A));
+        ICON_COLORS.put("13", new Color(0xE1F5FE));
+        ICON_COLORS.put("50", new Color(0xCFD8DC));
+    }
     private static String baseUrl;
 
     /** Starts the server once (port 0) and points WeatherClient at it; returns the base URL. */
@@ -31,9 +53,12 @@ public class WeatherServer {
                     JsonObject[].class);
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/data/2.5/weather", exchange -> answer(exchange, stations));
+            server.createContext("/img/w/", WeatherServer::icon);
             server.start();
-            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/data/2.5/";
+            String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            baseUrl = root + "data/2.5/";
             System.setProperty(BASE_URL_PROPERTY, baseUrl);
+            System.setProperty(ICON_URL_PROPERTY, root + "img/w/");
         }
         return baseUrl;
     }
@@ -65,8 +90,31 @@ public class WeatherServer {
         } else {
             body = weatherAt(lat, lon, stations);
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8",
+                body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** img/w/CODE.png, CODE being two digits and d (day) or n (night, drawn darker). */
+    private static void icon(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/img/w/".length());
+        Color color = name.matches("\\d\\d[dn]\\.png") ? ICON_COLORS.get(name.substring(0, 2)) : null;
+        if (color == null) {
+            send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        BufferedImage image = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(name.charAt(2) == 'n' ? color.darker() : color);
+        g.fillOval(5, 5, 40, 40);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(exchange, 200, "image/png", png.toByteArray());
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes)
+            throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

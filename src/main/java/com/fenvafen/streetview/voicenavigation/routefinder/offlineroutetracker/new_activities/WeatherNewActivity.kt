@@ -21,7 +21,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppUtils
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.InterstitialAdHelper
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.LocationHelper
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.MyConstants
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.WeatherClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -141,7 +141,7 @@ class WeatherNewActivity : AppCompatActivity(), TextView.OnEditorActionListener 
                             // Assumes body.weather has at least one entry. The icon code picks the
                             // image file name.
                             val imageUrl =
-                                "https://openweathermap.org/img/w/" + body.weather[0].icon + ".png"
+                                System.getProperty("weather.icon.url", "https://openweathermap.org/img/w/") + body.weather[0].icon + ".png"
                             Glide.with(this@WeatherNewActivity).load(imageUrl)
                                 .into(findViewById<ImageView>(ViewIds.ivWeather))
                             findViewById<TextView>(ViewIds.tvPlaceDesc).text =
@@ -194,9 +194,9 @@ class WeatherNewActivity : AppCompatActivity(), TextView.OnEditorActionListener 
    *  */
     private fun initViews() {
         // The first request uses the stored user location before any search.
-        originLat = MyConstants.userLat
-        originLng = MyConstants.userLng
-        placeAddress = MyConstants.userAddress
+        originLat = AppConstants.userLat
+        originLng = AppConstants.userLng
+        placeAddress = AppConstants.userAddress
         // Cancellable lets the user close the spinner. With auto-dismiss off, it stays until
         // dismiss() is called.
         val progressBar = KProgressHUD.create(this)
