@@ -23,6 +23,7 @@ class AppStart {
     @Test
     fun start() {
         com.foursquare.FoursquareServer.start()
+        org.openweathermap.WeatherServer.start()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
