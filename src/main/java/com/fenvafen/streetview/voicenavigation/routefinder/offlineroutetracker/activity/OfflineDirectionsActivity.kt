@@ -35,20 +35,22 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.InterstitialAdHelper
 import app.model.RouteCoordinates
 import app.nearby.ViewIds
-import i.d.b.a.a.i_2
-import i.d.b.a.a.l.l0
-import i.d.b.a.a.l.m0
-import o.d
-import o.f
-import o.t
+import com.mapbox.api.directions.v5.MapboxDirections
+import com.mapbox.api.directions.v5.models.DirectionsResponse
+import com.mapbox.api.directions.v5.models.DirectionsRoute
+import com.mapbox.core.constants.Constants
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlin.math.roundToInt
 
 class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
     private var directionsMapView: MapView? = null
     private var myDirectionsMap: MapboxMap? = null
-    private var userDirectionsClient: i_2? = null
+    private var userDirectionsClient: MapboxDirections? = null
     private var userEndingPoints: Point? = null
     private var userStartingPoints: Point? = null
-    var userLocationRoute: m0? = null
+    var userLocationRoute: DirectionsRoute? = null
     private val USER_ROUTE_LAYER_ID = "route-layer-id"
     val USER_ROUTE_SOURCE_ID = "route-source-id"
     private val USER_ICON_LAYER_ID = "icon-layer-id"
@@ -207,13 +209,14 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
     ) {
         // Built from the start and end points, the access key, "full" and "driving". The result is
         // kept in userDirectionsClient and handed to RouteResponseCallback.
-        userDirectionsClient = i_2
-            .s().z(userStartingPoints).s(userEndingPoints)
-            .a(
+        userDirectionsClient = MapboxDirections
+            .builder().origin(userStartingPoints).destination(userEndingPoints)
+            .accessToken(
                 AppConstants.mapBoxConstantKey
-            ).A("full").B("driving")
-            .p()
-        userDirectionsClient?.c(
+            ).overview("full").profile("driving")
+            .baseUrl(System.getProperty("mapbox.directions.base.url", Constants.BASE_API_URL))
+            .build()
+        userDirectionsClient?.enqueueCall(
             RouteResponseCallback(mapboxMap)
         )
     }
@@ -223,25 +226,25 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
      * context.
      */
     private inner class RouteResponseCallback(private var mapboxMap: MapboxMap) :
-        f<l0> {
+        Callback<DirectionsResponse> {
         override fun onResponse(
-            call: d<l0>,
-            response: t<l0>
+            call: Call<DirectionsResponse>,
+            response: Response<DirectionsResponse>
         ) {
             // A null a() or an empty e() ends here silently; only onFailure shows a Toast.
-            if (response.a() == null) {
+            if (response.body() == null) {
                 return
-            } else if (response.a()?.e()?.size!! < 1) {
+            } else if (response.body()?.routes()?.size!! < 1) {
                 return
             }
-            val currentRoute: m0? = response.a()!!.e()[0]
+            val currentRoute: DirectionsRoute? = response.body()!!.routes()[0]
             userLocationRoute = currentRoute
-            userLocationRoute!!.b()
-            // Divided by 1000 for the "km" label, so 12345.0 becomes 12.345 before l.j0.a.a
+            userLocationRoute!!.duration()
+            // Divided by 1000 for the "km" label, so 12345.0 becomes 12.345 before roundToInt
             // formats it.
-            val distance = currentRoute?.a()?.div(1000)
+            val distance = currentRoute?.distance()?.div(1000)
             findViewById<TextView>(ViewIds.tvDuration).text =
-                "Distance: ${l.j0.a.a(distance!!)} km"
+                "Distance: ${distance!!.roundToInt()} km"
             // Retrieve and update the source designated for showing the directions route
             mapboxMap.getStyle(object : Style.OnStyleLoaded {
                 override fun onStyleLoaded(style: Style) {// Retrieve the route source by passing in the string ID of the route source.
@@ -249,7 +252,7 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
                     routeLineSource?.setGeoJson(
                         FeatureCollection.fromFeature(
                             Feature.fromGeometry(
-                                LineString.fromPolyline(userLocationRoute?.e()!!, 6)
+                                LineString.fromPolyline(userLocationRoute?.geometry()!!, 6)
                             )
                         )
                     ) ?: run {
@@ -265,7 +268,7 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
         }
 
 
-        override fun onFailure(call: d<l0>, throwable: Throwable) {
+        override fun onFailure(call: Call<DirectionsResponse>, throwable: Throwable) {
             Toast.makeText(
                 this@OfflineDirectionsActivity,
                 "Cannot find Route",

@@ -21,10 +21,10 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.services.android.navigation.ui.v5.NavigationView
 import com.mapbox.services.android.navigation.ui.v5.OnNavigationReadyCallback
-import com.mapbox.services.android.navigation.ui.v5.h1.c
-import com.mapbox.services.android.navigation.ui.v5.j1.k_2
-import com.mapbox.services.android.navigation.ui.v5.z
-import com.mapbox.services.android.navigation.v5.navigation.b0
+import com.mapbox.services.android.navigation.ui.v5.listeners.InstructionListListener
+import com.mapbox.services.android.navigation.ui.v5.voice.SpeechAnnouncement
+import com.mapbox.services.android.navigation.ui.v5.NavigationViewOptions
+import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute
 import com.mapbox.services.android.navigation.v5.routeprogress.ProgressChangeListener
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
@@ -36,9 +36,9 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import app.nearby.ViewIds
 import app.model.RouteCoordinates
 
-import i.d.b.a.a.l.h0
-import i.d.b.a.a.l.l0
-import i.d.b.a.a.l.m0
+import com.mapbox.api.directions.v5.models.BannerInstructions
+import com.mapbox.api.directions.v5.models.DirectionsResponse
+import com.mapbox.api.directions.v5.models.DirectionsRoute
 
 /**
  * Route screen. The endpoints come from the "NAVIGATION-APP" extra. Tapping the directions card
@@ -46,9 +46,9 @@ import i.d.b.a.a.l.m0
  * callback is forwarded to that view.
  */
 class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback,
-    com.mapbox.services.android.navigation.ui.v5.h1.d, ProgressChangeListener,
-    c, com.mapbox.services.android.navigation.ui.v5.h1.f,
-    com.mapbox.services.android.navigation.ui.v5.h1.a {
+    com.mapbox.services.android.navigation.ui.v5.listeners.NavigationListener, ProgressChangeListener,
+    InstructionListListener, com.mapbox.services.android.navigation.ui.v5.listeners.SpeechAnnouncementListener,
+    com.mapbox.services.android.navigation.ui.v5.listeners.BannerInstructionsListener {
     private var eLatitude: Double = 0.0
     private var eLongitude: Double = 0.0
     private var isNavReady: Boolean = false
@@ -78,25 +78,25 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
         if (userOriginPoints1 != null) {
             val userDestinationPoints1 = this.userDestinationPoints
             if (userDestinationPoints1 != null) {
-                val build = b0.b(this)
-                build.a(AppConstants.mapBoxConstantKey)
-                build.l(userOriginPoints1)
-                build.j(userDestinationPoints1)
-                build.e(true)
-                build.h().f(object : o.f<l0> {
+                val build = NavigationRoute.builder(this)
+                build.accessToken(AppConstants.mapBoxConstantKey)
+                build.origin(userOriginPoints1)
+                build.destination(userDestinationPoints1)
+                build.alternatives(true)
+                build.build().getRoute(object : retrofit2.Callback<DirectionsResponse> {
                     override fun onResponse(
-                        call: o.d<l0>,
-                        response: o.t<l0>
+                        call: retrofit2.Call<DirectionsResponse>,
+                        response: retrofit2.Response<DirectionsResponse>
                     ) {
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             // A route that arrives before onNavigationReady has set isNavReady is
                             // dropped after the toast. It is not kept for later.
                             if (isNavReady) {
                                 shouldGoBack = true
                                 try {
-                                    // Only the first route of e() is used. If the list is empty,
+                                    // Only the first route of routes() is used. If the list is empty,
                                     // the exception is swallowed and navigation does not start.
-                                    startNavigation(response.a()!!.e()[0] as m0)
+                                    startNavigation(response.body()!!.routes()[0] as DirectionsRoute)
                                 } catch (ignored: Exception) {
                                 }
                             } else {
@@ -109,7 +109,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                         }
                     }
 
-                    override fun onFailure(call: o.d<l0>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<DirectionsResponse>, t: Throwable) {
                     }
                 })
             }
@@ -159,8 +159,8 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                 )
             )
             .zoom(USER_ZOOM_VALUE.toDouble()).build()
-        offlineNavigationView!!.K0(savedInstanceState)
-        offlineNavigationView!!.v0(this, build)
+        offlineNavigationView!!.onCreate(savedInstanceState)
+        offlineNavigationView!!.initialize(this, build)
         // Toggle. While started, the card stops the view and leaves through onBackPressed.
         // Otherwise it needs connectivity, switches the label, shows the dialog and only then
         // requests the route.
@@ -169,7 +169,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                 shouldGoBack = true
                 try {
                     isNavStarted = false
-                    offlineNavigationView!!.X0()
+                    offlineNavigationView!!.stopNavigation()
                     findViewById<TextView>(ViewIds.tvNavigation).text = "Start Navigation"
                     onBackPressed()
                 } catch (ignored: Exception) {
@@ -180,8 +180,8 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                         shouldGoBack = false
                         isNavStarted = true
                         findViewById<TextView>(ViewIds.tvNavigation).text = "Stop Navigation"
-                        if (!progressDialog.j()) {
-                            progressDialog.r()
+                        if (!progressDialog.isShowing()) {
+                            progressDialog.show()
                         }
                         calculateRouteForUserLocations()
                         findViewById<CardView>(ViewIds.cvDirections).clearAnimation()
@@ -199,19 +199,19 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     }
 
     private fun initProgressDialog() {
-        val dialog = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).o("Finding directions for your route.")
-            .p(100)
-            .l(true)
-            .m(true)
-            .k(1)
+        val dialog = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Finding directions for your route.")
+            .setMaxProgress(100)
+            .setAutoDismiss(true)
+            .setCancellable(true)
+            .setAnimationSpeed(1)
             .setDimAmount(0.5f)
         progressDialog = dialog
     }
 
     private var isNavigationSheetVisible: Boolean = true
 
-    private fun setBottomSheetCallback(navigationViewOptions: z.a) {
-        navigationViewOptions.b(object : BottomSheetBehavior.BottomSheetCallback() {
+    private fun setBottomSheetCallback(navigationViewOptions: NavigationViewOptions.Builder) {
+        navigationViewOptions.bottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             // Only the expanded and hidden states change the flag. Settling and every other state
@@ -235,11 +235,11 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     private var shouldGoBack: Boolean = true
 
     /**
-     * super.onBackPressed is never called. When J0() returns true, pressing back does nothing more
+     * super.onBackPressed is never called. When onBackPressed() of the view returns true, pressing back does nothing more
      * here.
      */
     override fun onBackPressed() {
-        if (!this.offlineNavigationView!!.J0()) {
+        if (!this.offlineNavigationView!!.onBackPressed()) {
             InterstitialAdHelper.mediationBackPressSimple(
                 this, AdManager.admobInterstitialAdOffline,
                 AdManager.fbInterstitialAdOffline
@@ -268,7 +268,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
      */
     override fun onDestroy() {
         try {
-            offlineNavigationView!!.L0()
+            offlineNavigationView!!.onDestroy()
         } catch (ignored: Exception) {
         }
         super.onDestroy()
@@ -283,7 +283,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
      */
     override fun onLowMemory() {
         super.onLowMemory()
-        offlineNavigationView!!.M0()
+        offlineNavigationView!!.onLowMemory()
     }
 
     override fun onNavigationReady(isRunning: Boolean) {
@@ -292,45 +292,45 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
 
     override fun onPause() {
         try {
-            offlineNavigationView!!.N0()
+            offlineNavigationView!!.onPause()
         } catch (ignored: Exception) {
         }
         super.onPause()
     }
 
     /**
-     * routeProgress and c().e() are force-unwrapped, so a null throws.
+     * routeProgress and currentLegProgress().fractionTraveled() are force-unwrapped, so a null throws.
      */
     override fun onProgressChange(location: Location?, routeProgress: RouteProgress?) {
-        Log.d("IMAGELAODING:", "Progress: ${routeProgress!!.c().e()!!}")
+        Log.d("IMAGELAODING:", "Progress: ${routeProgress!!.currentLegProgress().fractionTraveled()!!}")
     }
 
     override fun onRestoreInstanceState(bundle: Bundle) {
         super.onRestoreInstanceState(bundle)
-        offlineNavigationView!!.O0(bundle)
+        offlineNavigationView!!.onRestoreInstanceState(bundle)
     }
 
     override fun onResume() {
         super.onResume()
-        offlineNavigationView!!.P0()
+        offlineNavigationView!!.onResume()
     }
 
     /**
      * The view writes its state into outState before super saves the activity state.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        offlineNavigationView!!.Q0(outState)
+        offlineNavigationView!!.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        offlineNavigationView!!.R0()
+        offlineNavigationView!!.onStart()
     }
 
     override fun onStop() {
         try {
-            offlineNavigationView!!.S0()
+            offlineNavigationView!!.onStop()
         } catch (ignored: Exception) {
         }
         super.onStop()
@@ -339,20 +339,20 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     /**
      * The dialog is hidden only if every step before it succeeds. Any exception skips the hiding.
      */
-    private fun startNavigation(directionsRoute: m0) {
+    private fun startNavigation(directionsRoute: DirectionsRoute) {
         try {
-            val navOptionsBuilder = z.k()
-            navOptionsBuilder.f(this)
-            navOptionsBuilder.l(false)
-            navOptionsBuilder.d(directionsRoute)
-            navOptionsBuilder.m(this)
-            navOptionsBuilder.a(this)
-            navOptionsBuilder.k(this)
-            navOptionsBuilder.e(this)
+            val navOptionsBuilder = NavigationViewOptions.builder()
+            navOptionsBuilder.navigationListener(this)
+            navOptionsBuilder.shouldSimulateRoute(false)
+            navOptionsBuilder.directionsRoute(directionsRoute)
+            navOptionsBuilder.speechAnnouncementListener(this)
+            navOptionsBuilder.bannerInstructionsListener(this)
+            navOptionsBuilder.progressChangeListener(this)
+            navOptionsBuilder.instructionListListener(this)
             setBottomSheetCallback(navOptionsBuilder)
-            offlineNavigationView!!.W0(navOptionsBuilder.c())
-            if (progressDialog.j()) {
-                progressDialog.i()
+            offlineNavigationView!!.startNavigation(navOptionsBuilder.build())
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss()
             }
 
         } catch (ignored: Exception) {
@@ -362,9 +362,9 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     /**
      * Returns the instruction unchanged. A null argument throws.
      */
-    override fun willDisplay(instruction: h0?): h0 = instruction!!
+    override fun willDisplay(instruction: BannerInstructions?): BannerInstructions = instruction!!
 
-    override fun willVoice(voiceInstruction: k_2?): k_2 = voiceInstruction!!
+    override fun willVoice(voiceInstruction: SpeechAnnouncement?): SpeechAnnouncement = voiceInstruction!!
 
     /**
      * Zoom level for the initial camera only.
