@@ -22,6 +22,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -158,15 +160,15 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
      * asks, and onRequestPermissionsResult resumes the work.
      */
     private fun checkForPermissions() {
-        if (androidx.core.content.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-            && androidx.core.content.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-            && androidx.core.content.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
-            && androidx.core.content.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
-            && androidx.core.content.a.a(this, Manifest.permission.CAMERA)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
         ) {
             //gives user location
@@ -178,7 +180,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         } else {
             // Request code 4 must match the check in onRequestPermissionsResult.
             // ACCESS_FINE_LOCATION is first here, and only the first result is checked there.
-            androidx.core.app.a.q(
+            ActivityCompat.requestPermissions(
                     this,
                     arrayOf<String>(
                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -196,15 +198,15 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
     private fun getUserLocation() {
 
         this.locationRequest = LocationRequest()
-        (this.locationRequest as LocationRequest).f(500)
-        (this.locationRequest as LocationRequest).e(1000)
-        (this.locationRequest as LocationRequest).h(100)
+        (this.locationRequest as LocationRequest).setInterval(500)
+        (this.locationRequest as LocationRequest).setFastestInterval(1000)
+        (this.locationRequest as LocationRequest).setPriority(100)
 
         googleApiClient =
                 GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this)
                         .addApi(LocationServices.API)
                         .build()
-        googleApiClient!!.c()
+        googleApiClient!!.connect()
 
     }
 
@@ -340,10 +342,10 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
 
 
         // animation set it
-        val navigationLayout = findViewById<NavigationView>(ViewIds.navView).f(0)
+        val navigationLayout = findViewById<NavigationView>(ViewIds.navView).getHeaderView(0)
         val animationView: LottieAnimationView =
                 navigationLayout.findViewById(R.id.drawerAnim)
-        animationView.h(true)
+        animationView.loop(true)
 
 
     }
@@ -357,7 +359,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
                 File.separator + ".New Offline Maps"
         val dirFile = File(dir)
         if (!dirFile.exists()
-            && androidx.core.content.a.a(
+            && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -614,9 +616,9 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
     private fun stopLocationUpdates() {
         try {
             if (googleApiClient == null) return
-            if (googleApiClient!!.g()) {
+            if (googleApiClient!!.isConnected()) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient!!, this)
-                googleApiClient!!.d()
+                googleApiClient!!.disconnect()
             }
         } catch (e: Exception) {
         }
@@ -627,14 +629,14 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
      * cvExit.
      */
     override fun onBackPressed() {
-        if (bottomSheetBehavior.X()
+        if (bottomSheetBehavior.getState()
             == BottomSheetBehavior.STATE_COLLAPSED
         ) {
 
-            bottomSheetBehavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else {
 
-            bottomSheetBehavior.p0(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
 
         }
@@ -715,7 +717,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
 
             R.id.drawerIv -> {
                 val drawer: DrawerLayout = findViewById(ViewIds.drawerLayout)
-                drawer.G(findViewById<NavigationView>(ViewIds.navView))
+                drawer.openDrawer(findViewById<NavigationView>(ViewIds.navView))
             }
             R.id.cvPremium -> {
 
@@ -819,11 +821,11 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
      * connected with no updates.
      */
     override fun onConnected(bundle: Bundle?) {
-        if ((androidx.core.content.a.a(
+        if ((ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
-                    || androidx.core.content.a.a(
+                    || ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

@@ -16,7 +16,7 @@ import app.nearby.ViewIds
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 
-import l.l0.c
+import kotlin.random.Random
 
 /**
  * First-run gate. It shows the policy once, stores a key choice, then hands over to MainActivity.
@@ -42,7 +42,7 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
         return when {
             currentCounter == 1.0 -> AdManager.mapbox_access_token
             currentCounter == 2.0 -> AdManager.map_box_id_GPS_2
-            else -> listOfKeys[c.b_4.d(listOfKeys.size)]
+            else -> listOfKeys[Random.nextInt(listOfKeys.size)]
         }
     }
 
