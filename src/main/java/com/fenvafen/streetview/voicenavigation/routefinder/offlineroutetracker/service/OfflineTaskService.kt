@@ -119,7 +119,7 @@ class OfflineTaskService : Service(), OfflineManager.CreateOfflineRegionCallback
     }
 
     inner class OfflineServiceBinder : Binder() {
-        fun getOfflineService(): OfflineTaskService {
+        val offlineService: OfflineTaskService get() {
             return this@OfflineTaskService
         }
     }
