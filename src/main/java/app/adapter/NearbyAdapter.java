@@ -156,11 +156,11 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
                 if (model != null) {
                     RequestBuilder<Drawable> thumbnailRequest = Glide
                             .with(context)
-                            .load(getCategoryImageFromName(categoryName)).l().diskCacheStrategy(DiskCacheStrategy.ALL);
+                            .load(getCategoryImageFromName(categoryName)).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     thumbnailRequest.thumbnail(0.5f);
                     // Returning false keeps Glide's own handling of the image or error. The
                     // spinner is hidden either way.
-                    thumbnailRequest.d().listener(new RequestListener<Drawable>() {
+                    thumbnailRequest.dontAnimate().listener(new RequestListener<Drawable>() {
                                                           @Override
                                                           public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                               myViewHolder.progressBar.setVisibility(View.GONE);

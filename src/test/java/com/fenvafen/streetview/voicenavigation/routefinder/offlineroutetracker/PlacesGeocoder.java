@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Test shadow: a Geocoder that finds the places a test names (name -> coordinates). */
+/** Test shadow: a Geocoder that finds the places a test names (name <-> coordinates). */
 @Implements(Geocoder.class)
 public class PlacesGeocoder {
     private static final Map<String, Address> PLACES = new HashMap<>();
@@ -23,6 +23,7 @@ public class PlacesGeocoder {
         address.setLatitude(latitude);
         address.setLongitude(longitude);
         address.setAddressLine(0, name);
+        address.setLocality(name);
         PLACES.put(name, address);
     }
 
@@ -41,6 +42,17 @@ public class PlacesGeocoder {
         List<Address> found = new ArrayList<>();
         if (PLACES.containsKey(name)) {
             found.add(PLACES.get(name));
+        }
+        return found;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        List<Address> found = new ArrayList<>();
+        for (Address address : PLACES.values()) {
+            if (address.getLatitude() == latitude && address.getLongitude() == longitude) {
+                found.add(address);
+            }
         }
         return found;
     }

@@ -4,23 +4,26 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.adapter.CategoryAdapter
+import app.adapter.CategoryAdapter
 import app.adapter.NearbyAdapter
 import app.callback.TwoTextButtonItemClickListener
 import app.model.MyPlace
 import app.model.PlaceLocation
 import app.model.TwoTextButtonItem
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.nearby_foresquare.Venue
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.nearby_foresquare.VenueClickListener
+import app.nearby.model.Venue
+import app.nearby.model.VenueClickListener
 import app.nearby.model.VenueSearchResponse
 import app.nearby.model.VenueService
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdPurchaseChecker
@@ -30,11 +33,10 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FoursquareClient
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.InterstitialAdHelper
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.LocationHelper
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.MenuDataProvider
-import kotlinx.android.synthetic.main.activity_trip_planner_destination_landing.*
-import o.d
-import o.f
-import o.t
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FontHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Landing screen for one destination. It reads a PlaceLocation from the "Model" extra, lists
@@ -78,11 +80,11 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
     private fun initProgressDialog() {
         val hud = KProgressHUD.create(this)
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-        hud.o("Getting Places")
-        hud.p(100)
-        hud.l(true)
-        hud.m(true)
-        hud.k(1)
+        hud.setLabel("Getting Places")
+        hud.setMaxProgress(100)
+        hud.setAutoDismiss(true)
+        hud.setCancellable(true)
+        hud.setAnimationSpeed(1)
         hud.setDimAmount(0.5f)
         progressDialog = hud
     }
@@ -92,13 +94,13 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
      * result arrives later through NearbyPlacesCallback, not in this method.
      */
     private fun getHotelsNearbyPlaces() {
-        progressDialog.r()
+        progressDialog.show()
 
         val client = FoursquareClient.getInstance(this)
-        val service = client.b(VenueService::class.java)
+        val service = client.create(VenueService::class.java)
 
 
-        val call: d<VenueSearchResponse> =
+        val call: Call<VenueSearchResponse> =
             service.getNearbyPlacesWithCategories(
                 "$currentLatitude,$currentLongitude",
                 getString(R.string.foresquare_client_id),
@@ -109,37 +111,37 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 categoryIdHotel
             )
 
-        call.J(NearbyPlacesCallback(this))
+        call.enqueue(NearbyPlacesCallback(this))
     }
 
     /**
      * A nested, not inner, class, so it reaches the activity only through the reference passed in.
      */
     private class NearbyPlacesCallback(private val activity: TripPlannerDestinationLandingActivity) :
-        f<VenueSearchResponse> {
-        override fun onFailure(call: d<VenueSearchResponse>, t: Throwable) {
-            if (activity.progressDialog.j())
-                activity.progressDialog.i()
+        Callback<VenueSearchResponse> {
+        override fun onFailure(call: Call<VenueSearchResponse>, t: Throwable) {
+            if (activity.progressDialog.isShowing)
+                activity.progressDialog.dismiss()
 
             Toast.makeText(activity, "Cannot locate Nearby Places", Toast.LENGTH_SHORT).show()
 
         }
 
         override fun onResponse(
-            call: d<VenueSearchResponse>,
-            response: t<VenueSearchResponse>
+            call: Call<VenueSearchResponse>,
+            response: Response<VenueSearchResponse>
         ) {
-            if (activity.progressDialog.j())
-                activity.progressDialog.i()
+            if (activity.progressDialog.isShowing)
+                activity.progressDialog.dismiss()
 
             // Only a successful response clears AppState.shouldGoForData. A null body or an empty
             // venue list leaves the hotel list as it was and shows no message.
-            if (response.f()) {
-                Log.d("APPRESPMNSE", " " + response.a())
+            if (response.isSuccessful) {
+                Log.d("APPRESPMNSE", " " + response.body())
                 AppState.shouldGoForData = false
 
                 val venues: ArrayList<Venue>
-                val venueResponse = response.a()
+                val venueResponse = response.body()
                 if (venueResponse != null) {
                     venues = venueResponse.response.venues as ArrayList<Venue>
                     if (venues.isNotEmpty()) {
@@ -149,7 +151,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                             HotelClickListener(this), activity.categoryName
                         )
                         // The adapter is set only when at least one venue came back.
-                        activity.recyclerViewHotel!!.adapter = nearbyAdapter
+                        activity.findViewById<RecyclerView>(R.id.recyclerViewHotel)!!.adapter = nearbyAdapter
 
                     }
                 }
@@ -158,7 +160,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
             } else {
                 // An unsuccessful HTTP status lands here, while a transport failure goes to
                 // onFailure. Both show a toast.
-                Log.d("APPRESPMNSE", "Unsuccess " + response.d())
+                Log.d("APPRESPMNSE", "Unsuccess " + response.errorBody())
                 Toast.makeText(
                     activity,
                     "Network Problem. Try again after some time. ",
@@ -223,7 +225,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
             currentLatitude = place.myLatitude
             currentLongitude = place.myLongitude
             currentPlace = place.myPlaceName
-            tvPro.text = LocationHelper.getCityFromLocation(
+            findViewById<TextView>(R.id.tvPro).text = LocationHelper.getCityFromLocation(
                 this,
                 currentLatitude,
                 currentLongitude
@@ -231,16 +233,18 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
 
         }
 
-        cvWhereTo.setOnClickListener(this)
-        ivCancelAll.setOnClickListener(this)
+        findViewById<View>(R.id.cvWhereTo).setOnClickListener(this)
+        findViewById<View>(R.id.ivCancelAll).setOnClickListener(this)
         Glide.with(this)
             .load("https://drive.google.com/uc?export=download&id=1I5ihpeD0HekGmlqrFdnNs7M6972pitDL")
-            .into(ivTripThumbnail)
+            .into(findViewById<ImageView>(R.id.ivTripThumbnail))
 
 
+        val recyclerViewCategories = findViewById<RecyclerView>(R.id.recyclerViewCategories)
+        val recyclerViewHotel = findViewById<RecyclerView>(R.id.recyclerViewHotel)
         // The grid has four categories per row, while the hotel list below uses one column.
         recyclerViewCategories.layoutManager = GridLayoutManager(this, 4)
-        val items = MenuDataProvider.fillTripPlannerCategories()
+        val items = FontHelper.fillTripPlannerCategories()
         val adapter = CategoryAdapter(
             items,
             this,

@@ -17,7 +17,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import app.model.PlaceLocation
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.LocationHelper
-import kotlinx.android.synthetic.main.activity_trip_planner_destination_selection.*
 import java.util.Locale
 
 /**
@@ -103,7 +102,7 @@ class TripPlannerDestinationSelectionActivity : AppCompatActivity(),
         mikeBtn = findViewById(R.id.mikeBtn)
         destTv = findViewById(R.id.destEditText)
         destTv?.setOnEditorActionListener(this)
-        searchBtn.setOnClickListener(this)
+        findViewById<View>(R.id.searchBtn).setOnClickListener(this)
         mikeBtn.setOnClickListener(this)
     }
 

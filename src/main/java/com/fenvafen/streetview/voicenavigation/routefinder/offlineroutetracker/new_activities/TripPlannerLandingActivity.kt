@@ -23,7 +23,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppUtils
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FoursquareClient
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.InterstitialAdHelper
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.MenuDataProvider
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FontHelper
 
 import app.nearby.ViewIds
 import app.adapter.CategoryAdapter
@@ -69,7 +69,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
         } catch (e: Exception) {
 
         }
-        val service: VenueService = FoursquareClient.getInstance(this).b(VenueService::class.java)
+        val service: VenueService = FoursquareClient.getInstance(this).create(VenueService::class.java)
         // Coordinates are joined as "lat,lng". For example, 31.5 and 74.3 become "31.5,74.3". The
         // value comes from the fields copied in initViews, not from the values logged on the next
         // line.
@@ -87,7 +87,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
             )
         // NearbyPlacesCallback dismisses the dialog and fills recyclerViewHotel, so the list stays
         // empty until a response arrives.
-        call.J(NearbyPlacesCallback(this))
+        call.enqueue(NearbyPlacesCallback(this))
 
     }
 
@@ -115,11 +115,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
     private fun initProgressDialog() {
         val builder = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .o("Getting Places")
-            .p(100)
-            .l(true)
-            .m(true)
-            .k(1)
+            .setLabel("Getting Places")
+            .setMaxProgress(100)
+            .setAutoDismiss(true)
+            .setCancellable(true)
+            .setAnimationSpeed(1)
             .setDimAmount(0.5f)
         // Shown by getHotelsNearbyPlaces and dismissed by NearbyPlacesCallback on either success
         // or failure.
@@ -142,7 +142,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
         val rv = findViewById<RecyclerView>(ViewIds.recyclerViewCategories)
         // Categories are laid out four per row.
         rv.setLayoutManager(GridLayoutManager(this, 4))
-        val categories: ArrayList<TwoTextButtonItem> = MenuDataProvider.fillTripPlannerCategories()
+        val categories: ArrayList<TwoTextButtonItem> = FontHelper.fillTripPlannerCategories()
         val adapter = CategoryAdapter(categories, this, this)
         findViewById<RecyclerView>(ViewIds.recyclerViewCategories).setAdapter(adapter)
 

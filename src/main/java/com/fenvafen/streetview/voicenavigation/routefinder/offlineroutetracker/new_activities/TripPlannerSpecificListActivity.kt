@@ -18,8 +18,8 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import app.nearby.ViewIds
 import app.adapter.NearbyAdapter
 import app.model.MyPlace
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.nearby_foresquare.OnVenueClickListener
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.nearby_foresquare.Venue
+import app.nearby.model.Venue
+import app.nearby.model.VenueClickListener as OnVenueClickListener
 import app.nearby.model.VenueSearchResponse
 import app.nearby.model.VenueService
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager

@@ -23,7 +23,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import app.nearby.ViewIds
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity.OfflineNavigationActivity
 import app.model.RouteCoordinates
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.nearby_foresquare.Venue
+import app.nearby.model.Venue
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdPurchaseChecker
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
