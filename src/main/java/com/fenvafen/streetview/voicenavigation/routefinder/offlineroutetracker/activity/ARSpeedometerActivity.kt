@@ -146,7 +146,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
     @SuppressLint("SetTextI18n")
     private fun resetViews() {
         speedoMeterAnalog.progress = 0
-        speedoMeterDigital.e(0)
+        speedoMeterDigital.updateSpeed(0)
         speedoMeterAnalog.setBottomText(getString(R.string._00_00_00))
     }
 
@@ -181,14 +181,14 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
                 // The first broadcast after start dismisses the wait HUD shown by the start
                 // button.
                 if (progressDialog.isShowing)
-                    progressDialog.i()
+                    progressDialog.dismiss()
                 if (intent.action == "SPEEDOMETER_RECEIVER_ACTION") {
                     try {
                         // A broadcast without stats is ignored and leaves the gauges as they are.
                         val stats = intent.getParcelableExtra<SpeedStats>("SPEEDOMETER_DATA_KEY")
                             ?: return
                         speedoMeterAnalog.progress = (stats.speedInKph)
-                        speedoMeterDigital.e(stats.speedInKph)
+                        speedoMeterDigital.updateSpeed(stats.speedInKph)
                         // Strictly greater than the stored threshold, which defaults to 100 kph:
                         // 100 does not alarm, 101 does.
                         if (stats.speedInKph > sharedPreferences.getInt(
@@ -343,11 +343,11 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
     private fun initProgressDialog() {
         progressDialog = KProgressHUD.create(this).apply {
             setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            o("Please wait")
-            p(100)
-            l(true)
-            m(true)
-            k(1)
+            setLabel("Please wait")
+            setMaxProgress(100)
+            setAutoDismiss(true)
+            setCancellable(true)
+            setAnimationSpeed(1)
             setDimAmount(0.5f)
         }
 
@@ -413,7 +413,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
         when (v.id) {
             R.id.startBtn -> {
                 if (!isStarted) {
-                    progressDialog.r()
+                    progressDialog.show()
                     // The receiver is registered before the service starts so the first speed
                     // broadcast is not missed.
                     registerReceiver(myReceiver, intentFilter)

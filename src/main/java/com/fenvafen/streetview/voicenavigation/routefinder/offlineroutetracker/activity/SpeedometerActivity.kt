@@ -94,11 +94,11 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
     private fun initProgressDialog() {
         progressDialog = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .o("Please wait")
-            .p(100)
-            .l(true)
-            .m(true)
-            .k(1)
+            .setLabel("Please wait")
+            .setMaxProgress(100)
+            .setAutoDismiss(true)
+            .setCancellable(true)
+            .setAnimationSpeed(1)
             .setDimAmount(0.5f)
     }
 
@@ -162,7 +162,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
         tvDistance.text = "${String.format("%.2f", 0.00)} KM"
         speedoMeterAnalog.progress = 0
         speedoMeterAnalog.bottomText = this.getString(R.string._00_00_00)
-        speedoMeterDigital.e(0)
+        speedoMeterDigital.updateSpeed(0)
     }
 
     @SuppressLint("SetTextI18n")
@@ -366,7 +366,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
                         // For example, 3.14159 shows as "3.14".
                         tvDistance.text = "${String.format("%.2f", data.distance)} KM"
                         speedoMeterAnalog.progress = data.speedInKph
-                        speedoMeterDigital.e(data.speedInKph)
+                        speedoMeterDigital.updateSpeed(data.speedInKph)
                         val speedThreshold = sharedPreferences.getInt("SPEED_THRESHOLD_KEY", 100)
                         // Threshold defaults to 100 km/h until a limit is stored, and the alarm
                         // needs a speed strictly above it. Because flag is set on the first alarm
