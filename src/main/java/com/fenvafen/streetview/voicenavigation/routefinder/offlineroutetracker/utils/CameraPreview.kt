@@ -27,7 +27,6 @@ class CameraPreview(context: Context, private val camera: Camera, private val ac
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        if (holder.surface == null) return
         try {
             camera.stopPreview()
             CameraHelper.setCameraDisplayOrientation(activity, 0, camera)
