@@ -31,9 +31,9 @@ class SearchedStreetViewActivity : AppCompatActivity(), OnStreetViewPanoramaRead
 
     private var streetViewPanoramaChangeListener: StreetViewPanorama.OnStreetViewPanoramaChangeListener = object : StreetViewPanorama.OnStreetViewPanoramaChangeListener {
         override fun onStreetViewPanoramaChange(streetViewPanoramaLocation: StreetViewPanoramaLocation?) {
-            // A change with no c_3 value is treated as no panorama here, so a toast is shown and
+            // A change with no panorama id is treated as no panorama here, so a toast is shown and
             // the screen closes.
-            if (streetViewPanoramaLocation?.c_3 == null) {
+            if (streetViewPanoramaLocation?.panoId == null) {
                 Toast.makeText(
                     this@SearchedStreetViewActivity,
                     "Street view is not available for this location",

@@ -25,11 +25,11 @@ import com.google.firebase.database.ValueEventListener
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AddDataInsideLists
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.PlaceCatalog
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppUtils
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.InterstitialAdHelper
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.MySaveUtils
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.TabStreetViewListUpdation
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.ImageSaver
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.PlaceTabs
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.ZoomOutPageTransformer
 import app.nearby.ViewIds
 import app.adapter.FragmentsPagerAdapter
@@ -103,7 +103,7 @@ class StreetViewsActivity : AppCompatActivity(), TabClickListener, View.OnClickL
             setPagerAdapter(listStreetViewsFragment)
             adapter.setPosSelected(0)
             adapter.notifyDataSetChanged()
-            dialogLoading.i()
+            dialogLoading.dismiss()
         }
     }
 
@@ -157,33 +157,33 @@ class StreetViewsActivity : AppCompatActivity(), TabClickListener, View.OnClickL
                 setPagerAdapter(listStreetViewsFragment)
                 adapter.setPosSelected(0)
                 adapter.notifyDataSetChanged()
-                dialogLoading.i()
+                dialogLoading.dismiss()
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                dialogLoading.i()
+                dialogLoading.dismiss()
             }
         })
     }
 
     private fun initLists() {
 
-        listStreetViews = AddDataInsideLists.addRandomPlacesToList()
-        listWorldWonders = AddDataInsideLists.addWorldWondersToList()
-        listFamousPlaces = AddDataInsideLists.addFamousPlacesToList()
-        listRailways = AddDataInsideLists.addRailwayStationToList()
-        listPorts = AddDataInsideLists.addPortsToList()
-        listParks = AddDataInsideLists.addParksToList()
-        listAirports = AddDataInsideLists.addAirportsToList()
+        listStreetViews = PlaceCatalog.addRandomPlacesToList()
+        listWorldWonders = PlaceCatalog.addWorldWondersToList()
+        listFamousPlaces = PlaceCatalog.addFamousPlacesToList()
+        listRailways = PlaceCatalog.addRailwayStationToList()
+        listPorts = PlaceCatalog.addPortsToList()
+        listParks = PlaceCatalog.addParksToList()
+        listAirports = PlaceCatalog.addAirportsToList()
 
         // Initialize Arrays
-        listStreetViewsPaths = MySaveUtils.getArrayList("Random StreetView Images")
-        listWorldWondersPaths = MySaveUtils.getArrayList("World Wonders Images")
-        listFamousPlacesPaths = MySaveUtils.getArrayList("Famous Places Images")
-        listRailwaysPaths = MySaveUtils.getArrayList("Railways Images")
-        listPortsPaths = MySaveUtils.getArrayList("Ports Images")
-        listParksPaths = MySaveUtils.getArrayList("Parks Images")
-        listAirportsPaths = MySaveUtils.getArrayList("Airport Images")
+        listStreetViewsPaths = ImageSaver.getArrayList("Random StreetView Images")
+        listWorldWondersPaths = ImageSaver.getArrayList("World Wonders Images")
+        listFamousPlacesPaths = ImageSaver.getArrayList("Famous Places Images")
+        listRailwaysPaths = ImageSaver.getArrayList("Railways Images")
+        listPortsPaths = ImageSaver.getArrayList("Ports Images")
+        listParksPaths = ImageSaver.getArrayList("Parks Images")
+        listAirportsPaths = ImageSaver.getArrayList("Airport Images")
     }
 
     private fun initFragmentLists(){
@@ -275,7 +275,7 @@ class StreetViewsActivity : AppCompatActivity(), TabClickListener, View.OnClickL
         rvTabs = findViewById(R.id.rvTabs)
         rvTabs.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-        tabsList = TabStreetViewListUpdation.getTabList()
+        tabsList = PlaceTabs.getTabList()
         adapter = TabAdapter(tabsList, this)
         rvTabs.adapter = adapter
 
@@ -286,13 +286,13 @@ class StreetViewsActivity : AppCompatActivity(), TabClickListener, View.OnClickL
 
         dialogLoading = KProgressHUD.create(this)
         dialogLoading.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-        dialogLoading.o("Loading Images")
-        dialogLoading.p(100)
-        dialogLoading.l(true)
-        dialogLoading.m(false)
-        dialogLoading.k(1)
+        dialogLoading.setLabel("Loading Images")
+        dialogLoading.setMaxProgress(100)
+        dialogLoading.setAutoDismiss(true)
+        dialogLoading.setCancellable(false)
+        dialogLoading.setAnimationSpeed(1)
         dialogLoading.setDimAmount(0.5f)
-        dialogLoading.r()
+        dialogLoading.show()
     }
 
     private fun setPagerAdapter(list: ArrayList<StreetViewFragment>){
