@@ -148,7 +148,9 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
         // Otherwise every entry gets the placeholder below, with count 0 and key "No".
         if (listInfo.size == listPaths.size) {
             for (modelInfo in listInfo) {
-
+                path = ""
+                viewCounts = 0
+                keyFirebase = "No"
                 for (i in listPaths.indices) {
                     // A path matches when it contains the lowercased place name, and the first
                     // such path is used.
