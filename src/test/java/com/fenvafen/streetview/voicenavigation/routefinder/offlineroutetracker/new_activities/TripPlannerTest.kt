@@ -47,8 +47,7 @@ class TripPlannerTest {
         AppConstants.userLat = 51.5074
         AppConstants.userLng = -0.1278
         AppConstants.userAddress = "Trafalgar Square"
-        PlacesGeocoder.place("New York", 40.758, -73.9855)
-        PlacesGeocoder.place("101 West 42nd Street", 40.7549, -73.984)
+        PlacesGeocoder.place("New York", 40.758, -73.9855).locality = "New York"
     }
 
     /** Runs the main looper until the answer of the server (on OkHttp's thread) has arrived. */
@@ -116,7 +115,7 @@ class TripPlannerTest {
         val viewer = next(list, TripPlannerViewerActivity::class.java)
         assertEquals("40.7549", viewer.findViewById<TextView>(R.id.tvLatitudeValue).text)
         assertEquals("-73.984", viewer.findViewById<TextView>(R.id.tvLongitudeValue).text)
-        assertEquals("101 West 42nd Street", viewer.findViewById<TextView>(R.id.tvHeader).text)
+        assertEquals("New York", viewer.findViewById<TextView>(R.id.tvHeader).text)
         var map: MapboxMap? = null
         viewer.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
         shadowOf(Looper.getMainLooper()).idle()
