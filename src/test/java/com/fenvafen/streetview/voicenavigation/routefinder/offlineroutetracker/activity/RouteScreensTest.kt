@@ -1,38 +1,21 @@
 package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity
 
-import android.Manifest
-import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.speech.RecognizerIntent
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import app.model.RouteCoordinates
 import app.nearby.ViewIds
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.service.MyLocationService
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
 import com.mapbox.api.directions.v5.DirectionsServer
-import com.mapbox.geojson.LineString
-import com.mapbox.geojson.Point
-import com.mapbox.mapboxsdk.maps.MapView
-import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.services.android.navigation.ui.v5.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,36 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.Locale
-import java.util.concurrent.TimeUnit
-
-/** The device's geocoder, fed by the test: the places it knows by name. */
-@Implements(Geocoder::class)
-class PlacesGeocoder {
-    @Implementation
-    fun getFromLocationName(name: String, max: Int): List<Address> = ArrayList(listOfNotNull(places[name]))
-
-    companion object {
-        val places = listOf("San Francisco" to Point.fromLngLat(-122.4194, 37.7749),
-            "Los Angeles" to Point.fromLngLat(-118.2437, 34.0522)).associate { (name, p) ->
-            name to Address(Locale.US).apply { latitude = p.latitude(); longitude = p.longitude() }
-        }
-
-        @JvmStatic
-        @Implementation
-        fun isPresent() = true
-    }
-}
 
 /** Jobs 8-11 against the Directions server replacement on this machine. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlacesGeocoder::class])
 class RouteScreensTest {
     private lateinit var server: DirectionsServer
     private val app get() = RuntimeEnvironment.getApplication()
