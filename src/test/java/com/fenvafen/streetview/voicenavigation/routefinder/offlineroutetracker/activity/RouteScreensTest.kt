@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.model.RouteCoordinates
 import app.nearby.ViewIds
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
 import com.mapbox.api.directions.v5.DirectionsServer
 import com.mapbox.services.android.navigation.ui.v5.NavigationView
@@ -28,7 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 8-11 against the Directions server replacement on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class RouteScreensTest {
-    private val token = "pk.route-test"
     private lateinit var server: DirectionsServer
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -37,8 +38,11 @@ class RouteScreensTest {
 
     @Before
     fun startServer() {
-        AppConstants.mapBoxConstantKey = token
-        server = DirectionsServer(token)
+        // MyApplication's listener reads the config node into AdManager; a first run of MainActivity
+        // takes that token; the server accepts the token the config holds
+        shadowOf(Looper.getMainLooper()).idle()
+        AppConstants.mapBoxConstantKey = AdManager.mapbox_access_token
+        server = DirectionsServer(AdManager.mapbox_access_token)
         server.start()
     }
 
@@ -63,7 +67,7 @@ class RouteScreensTest {
     fun navigationFetchesTheRouteStartsAndStopsNavigation() {
         val activity = navigation()
         shadowOf(Looper.getMainLooper()).idle()
-        val card = activity.findViewById<android.view.View>(ViewIds.cvDirections)
+        val card = activity.findViewById<View>(ViewIds.cvDirections)
         val label = activity.findViewById<TextView>(ViewIds.tvNavigation)
         val instruction = activity.findViewById<NavigationView>(R.id.mapBoxNavView).getChildAt(0) as TextView
         card.performClick()
@@ -83,7 +87,7 @@ class RouteScreensTest {
         val activity = navigation()
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        activity.findViewById<android.view.View>(ViewIds.cvDirections).performClick()
+        activity.findViewById<View>(ViewIds.cvDirections).performClick()
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast())
         assertEquals("Start Navigation", activity.findViewById<TextView>(ViewIds.tvNavigation).text)
     }
