@@ -2,8 +2,6 @@ package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Address
-import android.location.Geocoder
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.ImageView
@@ -11,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.model.PlaceDetails
 import app.nearby.ViewIds
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.PlacesGeocoder
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.google.android.gms.maps.StreetViewPanorama
 import com.google.android.gms.maps.StreetViewPanoramaFragment
@@ -29,32 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
-import java.util.Locale
-
-/** Geocoder results fed by the test: the addresses known for each place name. */
-@Implements(Geocoder::class)
-class FedGeocoder {
-    @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-        ArrayList(listOfNotNull(places[locationName]))
-
-    companion object {
-        val places = HashMap<String, Address>()
-
-        @JvmStatic
-        @Implementation
-        fun isPresent() = true
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FedGeocoder::class])
+@Config(shadows = [PlacesGeocoder::class])
 class PlaceViewsTest {
     private fun idle() = ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
@@ -134,7 +114,7 @@ class PlaceViewsTest {
     /** Job 20: the searched text is geocoded and the street view is set there; no such place closes. */
     @Test
     fun searchedStreetViewGoesToTheGeocodedPlaceOrCloses() {
-        FedGeocoder.places["Big Ben"] = Address(Locale.UK).apply { latitude = 51.5007; longitude = -0.1246 }
+        PlacesGeocoder.place("Big Ben", 51.5007, -0.1246)
         val found = searched("Big Ben")
         idle()
         @Suppress("DEPRECATION")

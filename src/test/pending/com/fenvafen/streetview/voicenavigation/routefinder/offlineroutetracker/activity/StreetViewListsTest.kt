@@ -1,0 +1,169 @@
+package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.model.PlaceDetails
+import app.model.ViewCountItem
+import app.nearby.ViewIds
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.new_activities.StreetViewNewActivity
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.PlaceCatalog
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Held here until MainActivity joins the build: StreetViewNewActivity, StreetViewsActivity,
+ * StreetViewFragment and FragmentsPagerAdapter compile once it does (Back opens it). Then delete
+ * their lines from build-tools/pending.txt and move this file to src/test/java (all three pass so).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StreetViewListsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val counts = FirebaseDatabase.getInstance().getReference("Offline Maps App").child("Street View Counts")
+    private val wonders = PlaceCatalog.addWorldWondersToList()
+    private val first = wonders[0].placeName
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The first run's download: one image per world wonder, named after the place. */
+    private fun saveWonderImages(): File {
+        val dir = File(Environment.getExternalStorageDirectory(), ".New Offline Maps/World Wonders Images")
+        dir.mkdirs()
+        wonders.forEach { File(dir, it.placeName.lowercase() + ".jpeg").writeText("jpeg") }
+        return File(dir, first.lowercase() + ".jpeg")
+    }
+
+    private fun storedCount(key: String): Int {
+        var count = -1
+        counts.child(key).addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                count = snapshot.getValue(ViewCountItem::class.java)?.viewCounts ?: -1
+            }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return count
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    /** Job 19: the list of places with saved images and view counts; a tap opens the map and counts. */
+    @Test
+    fun placesListShowsImagesAndCountsAndATapCounts() {
+        val image = saveWonderImages()
+        counts.setValue(null)
+        counts.child("k1").setValue(ViewCountItem(first, 7))
+        val activity = Robolectric.buildActivity(StreetViewNewActivity::class.java).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        val places = PlaceCatalog.addRandomPlacesToList().size
+        // the first world wonder follows the trending places, after the blank row and the ad rows
+        val index = places
+        val position = (1..list.adapter!!.itemCount).first { it % 5 != 0 && it - (it / 5 + 1) == index }
+        val rowView = row(list, position)
+        assertEquals(first, rowView.findViewById<TextView>(R.id.tvPlaceName).text.toString())
+        assertEquals("7", rowView.findViewById<TextView>(R.id.tvView).text.toString())
+        val trending = row(list, 1)
+        trending.findViewById<View>(R.id.btnExpand).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("STREET_VIEW_TO_EXPANDABLE_ACTIVITY")!!
+            .startsWith("Empty-"))
+
+        rowView.findViewById<View>(R.id.btnExpand).performClick()
+        assertEquals(image.absolutePath, shadowOf(activity).nextStartedActivity.getStringExtra("STREET_VIEW_TO_EXPANDABLE_ACTIVITY"))
+        rowView.findViewById<View>(R.id.btnInfo).performClick()
+        assertEquals(first, shadowOf(activity).nextStartedActivity.getStringExtra("STREET_VIEWER_WIKI_KEY"))
+        rowView.findViewById<View>(R.id.btnShare).performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Place Name: $first"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Latitude: ${wonders[0].placeLat}"))
+
+        rowView.performClick()
+        idle()
+        val map = shadowOf(activity).nextStartedActivity
+        assertEquals(MapAndStreetViewActivity::class.java.name, map.component!!.className)
+        assertEquals(first, map.getParcelableExtra<PlaceDetails>("STREET_VIEWS_TO_THEIR_VIEWS")!!.placeName)
+        assertEquals(8, storedCount("k1"))
+    }
+
+    /** Offline, the list is built at once from the counts loaded before, and a tap writes nothing. */
+    @Test
+    fun offlineListUsesTheLastCountsAndDoesNotCount() {
+        saveWonderImages()
+        counts.setValue(null)
+        counts.child("k2").setValue(ViewCountItem(wonders[1].placeName, 4))
+        StreetViewNewActivity.listResults = arrayListOf(ViewCountItem(wonders[1].placeName, 4))
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(StreetViewNewActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        val index = PlaceCatalog.addRandomPlacesToList().size + 1
+        val position = (1..list.adapter!!.itemCount).first { it % 5 != 0 && it - (it / 5 + 1) == index }
+        val rowView = row(list, position)
+        assertEquals("4", rowView.findViewById<TextView>(R.id.tvView).text.toString())
+        // the place after it has no count: it shows 0, not the count of the place before
+        assertEquals("0", row(list, position + if ((position + 1) % 5 == 0) 2 else 1)
+            .findViewById<TextView>(R.id.tvView).text.toString())
+        rowView.performClick()
+        idle()
+        assertEquals(4, storedCount("k2"))
+    }
+
+    /** Job 20: seven tabs, the pages of the chosen tab, a page opens its place; search opens the search screen. */
+    @Test
+    fun streetViewTabsShowThePagesOfTheChosenTab() {
+        saveWonderImages()
+        counts.setValue(null)
+        counts.child("k3").setValue(ViewCountItem(first, 2))
+        val activity = Robolectric.buildActivity(StreetViewsActivity::class.java).setup().get()
+        idle()
+        val tabs = activity.findViewById<RecyclerView>(R.id.rvTabs)
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(7, tabs.adapter!!.itemCount)
+        assertEquals(PlaceCatalog.addRandomPlacesToList().size, pager.adapter!!.count)
+        val wondersTab = tabs.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("World Wonders", wondersTab.findViewById<TextView>(R.id.textView).text.toString())
+        wondersTab.performClick()
+        idle()
+        assertEquals(wonders.size, pager.adapter!!.count)
+        val page = activity.supportFragmentManager.fragments.first { it.isAdded && it.view != null }.view!!
+        assertEquals(first, page.findViewById<TextView>(R.id.streetViewTv).text.toString())
+        assertEquals("2", page.findViewById<TextView>(R.id.viewTv).text.toString())
+        page.findViewById<View>(R.id.streetViewIv).performClick()
+        idle()
+        assertEquals(MapAndStreetViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(3, storedCount("k3"))
+
+        activity.findViewById<EditText>(R.id.editText).setText("  Big Ben ")
+        activity.findViewById<EditText>(R.id.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchedStreetViewActivity::class.java.name, search.component!!.className)
+        assertEquals("Big Ben", search.getStringExtra("SEARCHED_STREET_VIEW_KEY"))
+        activity.findViewById<View>(R.id.clearBtn).performClick()
+        assertEquals("", activity.findViewById<EditText>(R.id.editText).text.toString())
+    }
+}
