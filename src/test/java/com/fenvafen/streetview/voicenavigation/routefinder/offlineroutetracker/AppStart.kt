@@ -5,7 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
+import com.foursquare.FoursquareServer
+import com.mapbox.api.directions.v5.DirectionsServer
 import org.junit.Test
+import org.openweathermap.WeatherServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The start command (README): the Application from the manifest, then the launcher activity,
  * the main looper run on through each screen the app opens by itself. Prints every activity
- * reached and its visible texts. Not part of the test run (its name matches no test pattern).
+ * reached and its visible texts, with the stubs/ server replacements running on this machine. On a
+ * first run the privacy screen waits for its Done button, which is pressed as a user would.
+ * Not part of the test run (its name matches no test pattern).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -26,10 +32,13 @@ class AppStart {
         org.openweathermap.WeatherServer.start()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        ShadowLooper.idleMainLooper()
+        println("Servers: ${FoursquareServer.start()} ${WeatherServer.start()} ${DirectionsServer(AdManager.mapbox_access_token).start()}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val seen = HashSet<String>()
         while (intent != null) {
-            val name = intent.component!!.className
+            val name = intent.component?.className
+            if (name == null) { println("Opened outside the app: $intent"); break }
             if (!seen.add(name)) break
             val cls = try { Class.forName(name) } catch (e: ClassNotFoundException) {
                 println("Screen $name is not in the build yet"); break
@@ -40,6 +49,11 @@ class AppStart {
             println("Screen: ${activity.javaClass.simpleName}")
             texts(activity.window.decorView).forEach { println("  text: $it") }
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (intent == null) activity.findViewById<View>(R.id.doneBtn)?.takeIf { it.isShown }?.let {
+                println("  (pressing ${(it as TextView).text})")
+                it.performClick()
+                intent = shadowOf(activity).nextStartedActivity
+            }
         }
     }
 
