@@ -1,4 +1,3 @@
-// Joins src/test/java when WeatherNewActivity and MainActivity (which import each other) leave build-tools/pending.txt
 package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.new_activities
 
 import android.content.Context
