@@ -39,6 +39,7 @@ class WeatherNewActivityTest {
         AppConstants.userLat = 51.5
         AppConstants.userLng = -0.12
         AppConstants.userAddress = "221B Baker Street"
+        PlacesGeocoder.reset() // places other tests left
         PlacesGeocoder.place("London", 51.5074, -0.1278).apply { locality = "London"; countryName = "United Kingdom" }
         PlacesGeocoder.place("Sydney", -33.8688, 151.2093).apply { locality = "Sydney"; countryName = "Australia" }
     }
