@@ -31,11 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/**
- * Held here until MainActivity joins the build: StreetViewNewActivity, StreetViewsActivity,
- * StreetViewFragment and FragmentsPagerAdapter compile once it does (Back opens it). Then delete
- * their lines from build-tools/pending.txt and move this file to src/test/java (all three pass so).
- */
 @RunWith(RobolectricTestRunner::class)
 class StreetViewListsTest {
     private val app = RuntimeEnvironment.getApplication()
