@@ -166,15 +166,36 @@ class RouteScreensTest {
         server = DirectionsServer(AdManager.mapbox_access_token).apply { start() }
     }
 
-    @Test
-    fun voiceNavigationTakesTheServicesFixAndASpokenDestination() {
+    private fun voiceNavigation(): VoiceNavigationActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val service = Robolectric.buildService(MyLocationService::class.java,
             Intent(app, MyLocationService::class.java).setAction("VOICE_TO_SERVICE")).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MyLocationService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(VoiceNavigationActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(VoiceNavigationActivity::class.java).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun missingPlacesShowTheirMessages() {
+        val finder = Robolectric.buildActivity(RouteFinderActivity::class.java).setup().get()
+        finder.findViewById<EditText>(R.id.originEditText).setText("San Francisco")
+        finder.findViewById<View>(R.id.cardSearch).performClick()
+        assertEquals("Please Fill all the fields.", ShadowToast.getTextOfLatestToast())
+
+        // no fix from the service yet: a typed destination asks for the origin first
+        val voice = voiceNavigation()
+        search(voice.findViewById(R.id.destEditText), "Los Angeles")
+        assertEquals("Please enter origin location!", ShadowToast.getTextOfLatestToast())
+        voice.findViewById<View>(R.id.cardSearch).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals("Location is missing!", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, opened(voice))
+    }
+
+    @Test
+    fun voiceNavigationTakesTheServicesFixAndASpokenDestination() {
+        val activity = voiceNavigation()
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = route.originLat; longitude = route.originLng }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
