@@ -89,6 +89,23 @@ class TripPlannerTest {
     }
 
     @Test
+    fun landingListsHotelsNearTheUserAndOpensCategoriesVenuesAndWhereTo() {
+        val landing = Robolectric.buildActivity(TripPlannerLandingActivity::class.java).setup().get()
+        assertEquals(listOf("Strand Hotel"), venues(landing, R.id.recyclerViewHotel))
+        row(landing, R.id.recyclerViewHotel, "Strand Hotel").performClick()
+        val hotel = next(landing, TripPlannerViewerActivity::class.java)
+        assertEquals("51.5112", hotel.findViewById<TextView>(R.id.tvLatitudeValue).text)
+
+        laidOut(landing.findViewById(R.id.recyclerViewCategories)).getChildAt(3).performClick()
+        val list = next(landing, TripPlannerSpecificListActivity::class.java)
+        assertEquals("Shops", list.findViewById<TextView>(R.id.tvHeader).text)
+        assertEquals(listOf("Bridge Street Market"), venues(list, R.id.recyclerView))
+
+        landing.findViewById<View>(R.id.cvWhereTo).performClick()
+        next(landing, TripPlannerDestinationSelectionActivity::class.java)
+    }
+
+    @Test
     fun destinationHotelsCategoryListViewerAndNavigation() {
         val selection = Robolectric.buildActivity(TripPlannerDestinationSelectionActivity::class.java).setup().get()
         selection.findViewById<EditText>(R.id.destEditText).setText("New York")
