@@ -146,6 +146,7 @@ class MainActivityTest {
         imagesDir.mkdirs()
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        PlacesGeocoder.reset()
         PlacesGeocoder.place("10 Downing Street, London", 51.5034, -0.1276).locality = "London"
         val main = main()
         val request = shadowOf(main).lastRequestedPermission
