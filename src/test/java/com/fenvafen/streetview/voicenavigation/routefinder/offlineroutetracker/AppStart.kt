@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,9 @@ class AppStart {
         org.openweathermap.WeatherServer.start()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // the directions server accepts the token of the config node MyApplication reads
+        ShadowLooper.idleMainLooper()
+        com.mapbox.api.directions.v5.DirectionsServer(AdManager.mapbox_access_token).start()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val seen = HashSet<String>()
         while (intent != null) {
