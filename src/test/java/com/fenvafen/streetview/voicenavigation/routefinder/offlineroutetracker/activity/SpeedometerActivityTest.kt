@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-// Joins src/test/java when SpeedometerActivity and ARSpeedometerActivity leave build-tools/pending.txt
-// (they open MainActivity, so they compile only together with it).
 /** Jobs 12 and 13: the speedometers fed by the host's location through MyLocationService. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedometerActivityTest {
