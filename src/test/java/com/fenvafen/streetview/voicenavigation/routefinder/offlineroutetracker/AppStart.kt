@@ -28,11 +28,9 @@ import org.robolectric.shadows.ShadowLooper
 class AppStart {
     @Test
     fun start() {
-        com.foursquare.FoursquareServer.start()
-        org.openweathermap.WeatherServer.start()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper() // the directions server accepts the token of the config node MyApplication reads
         println("Servers: ${FoursquareServer.start()} ${WeatherServer.start()} ${DirectionsServer(AdManager.mapbox_access_token).start()}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val seen = HashSet<String>()
