@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Prepares the Android app for a plain-Maven/Robolectric build.
-#   main: link the sources in the build into target/src-main, unpack target/aar-files/main/*.aar, run aapt (R.java for the app + every AAR
+#   main: unpack target/aar-files/main/*.aar, run aapt (R.java for the app + every AAR
 #         package, resources.ap_), put every AAR's classes.jar (+ libs/*.jar) into target/classes
 #   test: unpack target/aar-files/test/*.aar into target/test-classes, write Robolectric's
 #         com/android/tools/test_config.properties
@@ -20,12 +20,6 @@ unpack() {  # $1 = dir with *.aar, $2 = dir to unpack each AAR into, $3 = class 
 case $mode in
 main)
   mkdir -p "$build/classes" "$build/generated-sources/r"
-  # the sources in the build: src/main/java less the files build-tools/pending.txt names
-  rm -rf "$build/src-main"
-  (cd "$base/src/main/java" && find . -type f -name '*.[jk]*' | sed 's#^\./##') | sort \
-    | grep -vxF -f <(grep -v '^#' "$base/build-tools/pending.txt" 2>/dev/null; echo /) \
-    | while read -r f; do mkdir -p "$build/src-main/$(dirname "$f")"
-        ln -s "$base/src/main/java/$f" "$build/src-main/$f"; done
   unpack "$build/aar-files/main" "$build/aar/main" "$build/classes"
   args=(-S "$base/src/main/res") pkgs=()
   # aapt v1 rejects a format on framework attrs inside declare-styleable (aapt2-era AARs,
