@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.PlaceSummary
 import app.model.RouteCoordinates
 import app.nearby.model.Venue
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.OneStreetGeocoder
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.PlacesGeocoder
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.room.OfflineMapDatabase
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OneStreetGeocoder::class])
+@Config(shadows = [PlacesGeocoder::class])
 class NearbyPlacesActivityTest {
     /** The map search that a started chooser carries. */
     private fun searched(activity: Activity): String? =
@@ -75,6 +75,8 @@ class NearbyPlacesActivityTest {
     }
 
     private fun detailed(): DetailedMyNearbyActivity {
+        PlacesGeocoder.reset()
+        PlacesGeocoder.place("1 Test Street", 40.7527, -73.9772).locality = "Testham"
         val venue = Venue("v09", "Park Avenue Inn", Venue.Location(40.7527, -73.9772, "230 Park Avenue"), listOf(), "v-1", false)
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailedMyNearbyActivity::class.java)
             .putExtra(AppState.TOWARDS_NEARBY_VIEWER, venue)

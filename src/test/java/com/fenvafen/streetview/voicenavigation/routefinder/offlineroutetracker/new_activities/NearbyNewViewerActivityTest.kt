@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.model.RouteCoordinates
 import app.nearby.model.Venue
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.OneStreetGeocoder
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.PlacesGeocoder
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity.OfflineNavigationActivity
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
@@ -28,12 +28,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OneStreetGeocoder::class])
+@Config(shadows = [PlacesGeocoder::class])
 class NearbyNewViewerActivityTest {
     @Before
     fun setUp() {
         AppConstants.userLat = 51.51
         AppConstants.userLng = -0.12
+        PlacesGeocoder.reset()
+        PlacesGeocoder.place("1 Test Street", 51.5079, -0.1196).locality = "Testham"
     }
 
     private fun viewer(): NearbyNewViewerActivity {
