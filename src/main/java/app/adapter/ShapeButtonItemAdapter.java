@@ -52,7 +52,7 @@ public class ShapeButtonItemAdapter extends RecyclerView.Adapter<ShapeButtonItem
 
     @Override
     public ShapeButtonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_shape_button, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_button, viewGroup, false);
         return new ShapeButtonViewHolder(view);
     }
 
