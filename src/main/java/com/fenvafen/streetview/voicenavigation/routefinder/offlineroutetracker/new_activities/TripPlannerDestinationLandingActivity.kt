@@ -27,7 +27,7 @@ import app.nearby.model.VenueClickListener
 import app.nearby.model.VenueSearchResponse
 import app.nearby.model.VenueService
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdPurchaseChecker
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager as AdSettings
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppState
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppUtils
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FoursquareClient
@@ -184,7 +184,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 intent.putExtra(AppState.TOWARDS_NEARBY_VIEWER, venue)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
                     callback.activity,
-                    AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
+                    AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
                 )
             }
 
@@ -200,14 +200,14 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
         val adContainer = findViewById<LinearLayout>(R.id.adContainer)
         val admobBannerAd = AdView(this)
         admobBannerAd.adSize = AdSize.BANNER
-        admobBannerAd.adUnitId = AdManager.banner_admob_inApp
+        admobBannerAd.adUnitId = AdSettings.banner_admob_inApp
         val bannerAdView = com.facebook.ads.AdView(
             this,
             getString(R.string.tripPlannerDestinationLanding_banner_id),
             com.facebook.ads.AdSize.BANNER_HEIGHT_50
         )
         if (adPurchaseChecker.isNotAdPurchased()) {
-            AdManager.loadBannerForMainMediation(
+            AdSettings.loadBannerForMainMediation(
                 adContainer,
                 admobBannerAd,
                 bannerAdView
@@ -296,7 +296,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
                     this,
-                    AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline,
+                    AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline,
                     intent
                 )
             }
@@ -311,7 +311,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
+                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
                 )
             }
             2 -> {
@@ -325,7 +325,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
+                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
                 )
             }
             3 -> {
@@ -339,7 +339,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
+                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
                 )
             }
             4 -> {
@@ -353,7 +353,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
+                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
                 )
             }
             5 -> {
@@ -367,7 +367,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(
-                    this, AdManager.admobInterstitialAdOffline, AdManager.fbInterstitialAdOffline, intent
+                    this, AdSettings.admobInterstitialAdOffline, AdSettings.fbInterstitialAdOffline, intent
                 )
             }
         }

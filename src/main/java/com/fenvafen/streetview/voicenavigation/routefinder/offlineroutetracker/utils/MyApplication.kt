@@ -1,6 +1,7 @@
 package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils
 
 import androidx.multidex.MultiDexApplication
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager as AdSettings
 import app.model.AppConfig
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
@@ -51,37 +52,37 @@ class MyApplication : MultiDexApplication() {
         usersFirebase.child(getString(R.string.firebse_node_name))
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    // Every child writes the same AdManager fields, so the last readable child
+                    // Every child writes the same AdSettings fields, so the last readable child
                     // wins.
                     for (childrenSnap: DataSnapshot in dataSnapshot.children) {
                         try {
                             val appConfig = childrenSnap.getValue(AppConfig::class.java)
                             // These values come from string resources, not the snapshot, so they
                             // are set even when the child maps to null.
-                            AdManager.haveGotSnapshot = true
-                            AdManager.appid_admob_inApp = getString(R.string.appid_admob)
-                            AdManager.interstitial_admob_inApp = getString(R.string.interstitial_admob)
-                            AdManager.banner_admob_inApp = getString(R.string.banner_admob)
-                            AdManager.medium_admob_inApp = getString(R.string.medium_admob)
-                            AdManager.native_admob_inApp = getString(R.string.native_admob)
+                            AdSettings.haveGotSnapshot = true
+                            AdSettings.appid_admob_inApp = getString(R.string.appid_admob)
+                            AdSettings.interstitial_admob_inApp = getString(R.string.interstitial_admob)
+                            AdSettings.banner_admob_inApp = getString(R.string.banner_admob)
+                            AdSettings.medium_admob_inApp = getString(R.string.medium_admob)
+                            AdSettings.native_admob_inApp = getString(R.string.native_admob)
                             // A null child value throws here and lands in the catch, so that child
                             // is skipped.
                             appConfig?.apply {
-                                AdManager.fb_banner_id_inApp_1 = fb_banner_id_inApp
-                                AdManager.fb_medium_rect_inApp_1 = fb_medium_rect_inApp
-                                AdManager.fb_interstitial_id_inApp_1 = fb_interstitial_id_inApp
-                                AdManager.fb_native_id_inApp_1 = fb_native_inApp
-                                AdManager.mapbox_access_token = mapbox_token_value
-                                AdManager.map_box_id_GPS_2 = map_box_id_GPS_2
-                                AdManager.ad_click_value_key_var = appConfig.ad_click_value
-                                AdManager.interstitialtime = appConfig.interstitialtime
-                                AdManager.current_counter = appConfig.current_counter
-                                AdManager.ad_impression_value_key_var = appConfig.ad_impression_value
+                                AdSettings.fb_banner_id_inApp_1 = fb_banner_id_inApp
+                                AdSettings.fb_medium_rect_inApp_1 = fb_medium_rect_inApp
+                                AdSettings.fb_interstitial_id_inApp_1 = fb_interstitial_id_inApp
+                                AdSettings.fb_native_id_inApp_1 = fb_native_inApp
+                                AdSettings.mapbox_access_token = mapbox_token_value
+                                AdSettings.map_box_id_GPS_2 = map_box_id_GPS_2
+                                AdSettings.ad_click_value_key_var = appConfig.ad_click_value
+                                AdSettings.interstitialtime = appConfig.interstitialtime
+                                AdSettings.current_counter = appConfig.current_counter
+                                AdSettings.ad_impression_value_key_var = appConfig.ad_impression_value
                                 // Click-through rate in percent, e.g. 5 clicks over 200
                                 // impressions gives 2.5. This is float division, so zero
                                 // impressions give Infinity or NaN rather than an exception.
-                                AdManager.percentage = (((AdManager.ad_click_value_key_var.toFloat())
-                                        * 100) / AdManager.ad_impression_value_key_var.toFloat())
+                                AdSettings.percentage = (((AdSettings.ad_click_value_key_var.toFloat())
+                                        * 100) / AdSettings.ad_impression_value_key_var.toFloat())
                             } ?: throw NullPointerException()
                         } catch (e: Exception) {
                             // entries that cannot be read are skipped
@@ -89,7 +90,7 @@ class MyApplication : MultiDexApplication() {
                     }
                 }
 
-                // On cancel, AdManager keeps whatever earlier snapshots set.
+                // On cancel, AdSettings keeps whatever earlier snapshots set.
                 override fun onCancelled(databaseError: DatabaseError) {
 
                 }
