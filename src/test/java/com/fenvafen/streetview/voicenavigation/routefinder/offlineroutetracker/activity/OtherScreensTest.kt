@@ -1,6 +1,8 @@
 package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity
 
+import android.view.View
 import android.webkit.WebView
+import android.widget.RatingBar
 import android.widget.TextView
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.new_activities.NewTestActivity
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OtherScreensTest {
@@ -31,5 +34,20 @@ class OtherScreensTest {
             val text = (activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TextView
             assertEquals(activity.getString(R.string.app_name), text.text.toString())
         }
+    }
+
+    @Test
+    fun exitScreenRatesAndClosesOrGoesBack() {
+        val activity = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
+        val ratingBar = activity.findViewById<RatingBar>(R.id.ratingBar)
+        ratingBar.rating = 3f
+        assertEquals("Thank your for your feedback", ShadowToast.getTextOfLatestToast())
+        ratingBar.rating = 5f
+        assertEquals(activity.getString(R.string.rate_app), shadowOf(activity).nextStartedActivity.dataString)
+        activity.findViewById<View>(R.id.cardViewNo).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val leaving = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
+        leaving.findViewById<View>(R.id.cardViewYes).performClick()
+        assertTrue(leaving.isFinishing)
     }
 }
