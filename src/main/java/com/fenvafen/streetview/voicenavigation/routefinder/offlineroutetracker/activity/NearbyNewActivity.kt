@@ -61,8 +61,8 @@ class NearbyNewActivity : AppCompatActivity() {
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setLabel("Finding Nearby Places")
             .setMaxProgress(100)
-            .setCancellable(true)
             .setAutoDismiss(true)
+            .setCancellable(true)
             .setAnimationSpeed(1)
             .setDimAmount(0.5f)
     }

@@ -231,7 +231,7 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
             call: Call<DirectionsResponse>,
             response: Response<DirectionsResponse>
         ) {
-            // A null a() or an empty e() ends here silently; only onFailure shows a Toast.
+            // A null body() or an empty routes() ends here silently; only onFailure shows a Toast.
             if (response.body() == null) {
                 return
             } else if (response.body()?.routes()?.size!! < 1) {

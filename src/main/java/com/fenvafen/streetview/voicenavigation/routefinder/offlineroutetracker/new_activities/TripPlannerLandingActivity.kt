@@ -190,7 +190,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
     }
 
     /**
-     * Dispatch depends on position, so the order of MenuDataProvider.fillTripPlannerCategories
+     * Dispatch depends on position, so the order of FontHelper.fillTripPlannerCategories
      * must match these branches. Positions outside 0 to 5 do nothing.
      */
     override fun onItemClicked(item: TwoTextButtonItem, position: Int) {

@@ -36,7 +36,7 @@ public class d extends b {
   }
 
   private void d(c routeInformation) {
-    // The m0 from c() is used before the one reached through d().
+    // The DirectionsRoute from c() is used before the one reached through d().
     if (routeInformation.c() != null) {
       f(routeInformation.c());
     } else if (routeInformation.d() != null) {
@@ -45,7 +45,7 @@ public class d extends b {
   }
 
   private void f(DirectionsRoute route) {
-    // The same m0 as last time keeps the current list.
+    // The same DirectionsRoute as last time keeps the current list.
     if (route.equals(b)) {
       return;
     }
