@@ -1,5 +1,5 @@
 // Stand-in for the PanoramaGL viewer manager (a GL renderer, not served), under the name the app
-// gives it. It shows the panorama's image flat in an ImageView and keeps the panorama and switches.
+// gives it. It shows the panorama's image flat in an ImageView and keeps the panorama and the scrolling switch.
 package panorama.view;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 public class FontHelper {
     private final ImageView view;
     private Panorama panorama = new Panorama();
-    private boolean scrollingEnabled, inertiaEnabled, accelerometerEnabled, resetEnabled, zoomEnabled;
+    private boolean scrollingEnabled;
 
     public FontHelper(Context context) {
         view = new ImageView(context);
@@ -28,13 +28,13 @@ public class FontHelper {
 
     public void setScrollingEnabled(boolean enabled) { scrollingEnabled = enabled; }
 
-    public void setInertiaEnabled(boolean enabled) { inertiaEnabled = enabled; }
+    public void setInertiaEnabled(boolean enabled) { }
 
-    public void setAccelerometerEnabled(boolean enabled) { accelerometerEnabled = enabled; }
+    public void setAccelerometerEnabled(boolean enabled) { }
 
-    public void setResetEnabled(boolean enabled) { resetEnabled = enabled; }
+    public void setResetEnabled(boolean enabled) { }
 
-    public void setZoomEnabled(boolean enabled) { zoomEnabled = enabled; }
+    public void setZoomEnabled(boolean enabled) { }
 
     public Panorama getPanorama() {
         return panorama;

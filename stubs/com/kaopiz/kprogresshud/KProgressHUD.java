@@ -23,9 +23,6 @@ public class KProgressHUD {
     private final Dialog dialog;
     private final TextView label;
     private float dimAmount = 0f;
-    private int maxProgress = 100;
-    private boolean autoDismiss = true;
-    private int animationSpeed = 1;
 
     public KProgressHUD(Context context) {
         dialog = new Dialog(context);
@@ -65,12 +62,10 @@ public class KProgressHUD {
     }
 
     public KProgressHUD setMaxProgress(int maxProgress) {
-        this.maxProgress = maxProgress;
         return this;
     }
 
     public KProgressHUD setAutoDismiss(boolean autoDismiss) {
-        this.autoDismiss = autoDismiss;
         return this;
     }
 
@@ -80,7 +75,6 @@ public class KProgressHUD {
     }
 
     public KProgressHUD setAnimationSpeed(int scale) {
-        this.animationSpeed = scale;
         return this;
     }
 

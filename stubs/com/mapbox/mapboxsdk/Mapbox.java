@@ -1,25 +1,14 @@
-// Stand-in for the Mapbox Maps SDK entry point (native renderer, not to be had here): keeps the
-// access token the app hands in.
+// Stand-in for the Mapbox Maps SDK entry point (native renderer, not to be had here): the app
+// hands in its access token, which nothing here needs.
 package com.mapbox.mapboxsdk;
 
 import android.content.Context;
 
 public final class Mapbox {
-    private static Mapbox instance;
-    private final Context context;
-    private final String accessToken;
-
-    private Mapbox(Context context, String accessToken) {
-        this.context = context;
-        this.accessToken = accessToken;
+    private Mapbox() {
     }
 
-    public static synchronized Mapbox getInstance(Context context, String accessToken) {
-        instance = new Mapbox(context.getApplicationContext(), accessToken);
-        return instance;
-    }
-
-    public static String getAccessToken() {
-        return instance == null ? null : instance.accessToken;
+    public static Mapbox getInstance(Context context, String accessToken) {
+        return new Mapbox();
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot: the value at a path of the in-memory
 // tree when it was delivered. getValue(Class) maps a subtree onto a bean the way Firebase does:
-// a no-argument constructor, then each key through its setter or public field.
+// a no-argument constructor, then each key through its setter.
 package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ public class DataSnapshot {
 
     private static Object convert(Object value, Class<?> type) {
         if (value == null) return null;
-        if (type == Object.class) return value;
         if (type == String.class) {
             if (value instanceof String) return value;
             throw new DatabaseException("Failed to convert value of type " + value.getClass().getName() + " to String");
@@ -55,15 +53,12 @@ public class DataSnapshot {
             }
             Number n = (Number) value;
             if (type == double.class || type == Double.class) return n.doubleValue();
-            if (type == float.class || type == Float.class) return n.floatValue();
-            if (type == long.class || type == Long.class) return n.longValue();
             if (type == int.class || type == Integer.class) return n.intValue();
             return n;
         }
         if (!(value instanceof Map)) {
             throw new DatabaseException("Can't convert object of type " + value.getClass().getName() + " to type " + type.getName());
         }
-        if (Map.class.isAssignableFrom(type)) return value;
         try {
             Constructor<?> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
@@ -77,12 +72,6 @@ public class DataSnapshot {
                 }
                 if (setter != null) {
                     setter.invoke(bean, convert(e.getValue(), setter.getParameterTypes()[0]));
-                    continue;
-                }
-                for (Field f : type.getFields()) {
-                    if (!Modifier.isStatic(f.getModifiers()) && DatabaseReference.propertyName(f.getName()).equals(key)) {
-                        f.set(bean, convert(e.getValue(), f.getType()));
-                    }
                 }
             }
             return bean;

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path into FirebaseDatabase's
-// in-memory tree. setValue stores plain values, maps, lists and beans (their getters and public
-// fields, named as Firebase names them) as a tree; push() makes a new child key that sorts after
+// in-memory tree. setValue stores plain values and beans (their getters and public fields, named
+// as Firebase names them) as a tree; push() makes a new child key that sorts after
 // the earlier ones.
 package com.google.firebase.database;
 
@@ -8,7 +8,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DatabaseReference {
@@ -36,10 +35,6 @@ public class DatabaseReference {
         return child(String.format("-%013d", time));
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public void setValue(Object value) {
         database.set(path, toTree(value));
     }
@@ -54,30 +49,23 @@ public class DatabaseReference {
             return value;
         }
         Map<String, Object> tree = new LinkedHashMap<>();
-        if (value instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) put(tree, e.getKey().toString(), e.getValue());
-        } else if (value instanceof List) {
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) put(tree, String.valueOf(i), list.get(i));
-        } else {
-            for (Method m : value.getClass().getMethods()) {
-                String name = m.getName();
-                int prefix = name.startsWith("get") ? 3 : name.startsWith("is") ? 2 : 0;
-                if (prefix == 0 || name.length() == prefix || m.getParameterCount() != 0
-                        || Modifier.isStatic(m.getModifiers()) || m.getDeclaringClass() == Object.class) continue;
-                try {
-                    put(tree, propertyName(name.substring(prefix)), m.invoke(value));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalArgumentException(e);
-                }
+        for (Method m : value.getClass().getMethods()) {
+            String name = m.getName();
+            int prefix = name.startsWith("get") ? 3 : name.startsWith("is") ? 2 : 0;
+            if (prefix == 0 || name.length() == prefix || m.getParameterCount() != 0
+                    || Modifier.isStatic(m.getModifiers()) || m.getDeclaringClass() == Object.class) continue;
+            try {
+                put(tree, propertyName(name.substring(prefix)), m.invoke(value));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
             }
-            for (Field f : value.getClass().getFields()) {
-                if (Modifier.isStatic(f.getModifiers())) continue;
-                try {
-                    put(tree, propertyName(f.getName()), f.get(value));
-                } catch (IllegalAccessException e) {
-                    throw new IllegalArgumentException(e);
-                }
+        }
+        for (Field f : value.getClass().getFields()) {
+            if (Modifier.isStatic(f.getModifiers())) continue;
+            try {
+                put(tree, propertyName(f.getName()), f.get(value));
+            } catch (IllegalAccessException e) {
+                throw new IllegalArgumentException(e);
             }
         }
         return tree.isEmpty() ? null : tree;

@@ -7,7 +7,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -68,17 +67,14 @@ public class FirebaseDatabase {
             }
             node = (Map<String, Object>) child;
         }
-        if (keys.length == 0) {
-            root.clear();
-            if (value instanceof Map) root.putAll((Map<String, Object>) value);
-        } else if (value == null) {
+        if (value == null) {
             node.remove(keys[keys.length - 1]);
         } else {
             node.put(keys[keys.length - 1], value);
         }
         for (Object[] entry : listeners) {
             String at = (String) entry[0];
-            if (path.isEmpty() || at.isEmpty() || at.equals(path) || at.startsWith(path + "/") || path.startsWith(at + "/")) {
+            if (at.equals(path) || at.startsWith(path + "/") || path.startsWith(at + "/")) {
                 post(at, (ValueEventListener) entry[1]);
             }
         }
@@ -105,12 +101,6 @@ public class FirebaseDatabase {
                 String key = it.next();
                 map.put(key, toTree(object.get(key)));
             }
-            return map;
-        }
-        if (json instanceof JSONArray) {
-            Map<String, Object> map = new LinkedHashMap<>();
-            JSONArray array = (JSONArray) json;
-            for (int i = 0; i < array.length(); i++) map.put(String.valueOf(i), toTree(array.get(i)));
             return map;
         }
         return json == JSONObject.NULL ? null : json;

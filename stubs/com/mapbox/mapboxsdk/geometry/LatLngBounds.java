@@ -47,11 +47,6 @@ public class LatLngBounds implements Parcelable {
         return new LatLng((latNorth + latSouth) / 2, (lonEast + lonWest) / 2);
     }
 
-    @Override
-    public String toString() {
-        return "N:" + latNorth + "; E:" + lonEast + "; S:" + latSouth + "; W:" + lonWest;
-    }
-
     public int describeContents() {
         return 0;
     }

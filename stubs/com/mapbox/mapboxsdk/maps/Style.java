@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox Maps SDK Style (native renderer): the style URL and the sources,
-// layers and images the app adds to it.
+// Stand-in for the Mapbox Maps SDK Style (native renderer): the style URL and the sources and
+// layers the app adds to it; images are taken and not drawn.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.Bitmap;
@@ -14,7 +14,6 @@ public class Style {
     private final String url;
     private final Map<String, Source> sources = new LinkedHashMap<>();
     private final Map<String, Layer> layers = new LinkedHashMap<>();
-    private final Map<String, Bitmap> images = new LinkedHashMap<>();
 
     Style(String url) {
         this.url = url;
@@ -48,7 +47,6 @@ public class Style {
     }
 
     public void addImage(String name, Bitmap image) {
-        images.put(name, image);
     }
 
     public interface OnStyleLoaded {

@@ -78,7 +78,7 @@ public class OfflineRegion {
             state = STATE_INACTIVE;
         }
         if (observer != null) {
-            observer.onStatusChanged(new OfflineRegionStatus(state, completed, required));
+            observer.onStatusChanged(new OfflineRegionStatus(completed, required));
         }
         if (state == STATE_ACTIVE) {
             handler.post(this::step);

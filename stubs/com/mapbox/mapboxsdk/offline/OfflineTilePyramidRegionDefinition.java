@@ -35,10 +35,6 @@ public class OfflineTilePyramidRegionDefinition implements OfflineRegionDefiniti
         this.pixelRatio = pixelRatio;
     }
 
-    public String getStyleURL() {
-        return styleURL;
-    }
-
     public LatLngBounds getBounds() {
         return bounds;
     }
@@ -49,10 +45,6 @@ public class OfflineTilePyramidRegionDefinition implements OfflineRegionDefiniti
 
     public double getMaxZoom() {
         return maxZoom;
-    }
-
-    public float getPixelRatio() {
-        return pixelRatio;
     }
 
     /** Tiles (Web Mercator, 512 px) covering the bounds at one zoom level. */

@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 public final class InterstitialAd {
-    private AdListener adListener;
-
     public boolean isLoaded() {
         return false;
     }
@@ -13,6 +11,5 @@ public final class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }

@@ -1,34 +1,14 @@
-// Stand-in for the Mapbox Maps SDK Layer (native renderer): its id, source and the properties set.
+// Stand-in for the Mapbox Maps SDK Layer (native renderer): its id.
 package com.mapbox.mapboxsdk.style.layers;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public abstract class Layer {
     private final String id;
-    private final String sourceId;
-    private final Map<String, Object> properties = new LinkedHashMap<>();
 
-    protected Layer(String id, String sourceId) {
+    protected Layer(String id) {
         this.id = id;
-        this.sourceId = sourceId;
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getSourceId() {
-        return sourceId;
-    }
-
-    public void setProperties(PropertyValue<?>... values) {
-        for (PropertyValue<?> value : values) {
-            properties.put(value.name, value.value);
-        }
-    }
-
-    public Object getProperty(String name) {
-        return properties.get(name);
     }
 }

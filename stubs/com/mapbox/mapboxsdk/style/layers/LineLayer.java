@@ -3,11 +3,10 @@ package com.mapbox.mapboxsdk.style.layers;
 
 public class LineLayer extends Layer {
     public LineLayer(String layerId, String sourceId) {
-        super(layerId, sourceId);
+        super(layerId);
     }
 
     public LineLayer withProperties(PropertyValue<?>... properties) {
-        setProperties(properties);
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox Maps SDK PropertyFactory: builds the named layer properties the app sets.
+// Stand-in for the Mapbox Maps SDK PropertyFactory: the layer properties the app sets.
 package com.mapbox.mapboxsdk.style.layers;
 
 public final class PropertyFactory {
@@ -6,34 +6,34 @@ public final class PropertyFactory {
     }
 
     public static PropertyValue<String> lineCap(String value) {
-        return new PropertyValue<>("line-cap", value);
+        return new PropertyValue<>();
     }
 
     public static PropertyValue<String> lineJoin(String value) {
-        return new PropertyValue<>("line-join", value);
+        return new PropertyValue<>();
     }
 
     public static PropertyValue<Float> lineWidth(Float value) {
-        return new PropertyValue<>("line-width", value);
+        return new PropertyValue<>();
     }
 
     public static PropertyValue<Integer> lineColor(int color) {
-        return new PropertyValue<>("line-color", color);
+        return new PropertyValue<>();
     }
 
     public static PropertyValue<String> iconImage(String value) {
-        return new PropertyValue<>("icon-image", value);
+        return new PropertyValue<>();
     }
 
     public static PropertyValue<Boolean> iconIgnorePlacement(Boolean value) {
-        return new PropertyValue<>("icon-ignore-placement", value);
+        return new PropertyValue<>();
     }
 
     public static PropertyValue<Boolean> iconAllowOverlap(Boolean value) {
-        return new PropertyValue<>("icon-allow-overlap", value);
+        return new PropertyValue<>();
     }
 
     public static PropertyValue<Float[]> iconOffset(Float[] value) {
-        return new PropertyValue<>("icon-offset", value);
+        return new PropertyValue<>();
     }
 }

@@ -4,11 +4,10 @@ package com.mapbox.mapboxsdk.style.layers;
 
 public class SymbolLayer extends Layer {
     public SymbolLayer(String layerId, String sourceId) {
-        super(layerId, sourceId);
+        super(layerId);
     }
 
     public SymbolLayer withProperties(PropertyValue<?>... properties) {
-        setProperties(properties);
         return this;
     }
 }

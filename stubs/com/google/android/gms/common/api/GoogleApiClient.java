@@ -1,6 +1,6 @@
 // Stand-in for Google Play services GoogleApiClient (the Play services host is not to be had):
-// connects on the next main-loop turn and tells its callbacks; it fails with SERVICE_MISSING when
-// the device has no location service to hand the location API on to.
+// connects on the next main-loop turn and tells its callbacks; it fails when the device has no
+// location service to hand the location API on to.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -43,7 +43,7 @@ public class GoogleApiClient {
                 }
             } else {
                 for (OnConnectionFailedListener listener : failedListeners) {
-                    listener.onConnectionFailed(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+                    listener.onConnectionFailed(new ConnectionResult());
                 }
             }
         });

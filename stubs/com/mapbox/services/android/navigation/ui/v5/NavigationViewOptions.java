@@ -32,12 +32,6 @@ public final class NavigationViewOptions {
   public static final class Builder {
     private DirectionsRoute directionsRoute;
     private NavigationListener navigationListener;
-    private boolean shouldSimulateRoute;
-    private SpeechAnnouncementListener speechAnnouncementListener;
-    private BannerInstructionsListener bannerInstructionsListener;
-    private ProgressChangeListener progressChangeListener;
-    private InstructionListListener instructionListListener;
-    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
 
     public Builder directionsRoute(DirectionsRoute directionsRoute) {
       this.directionsRoute = directionsRoute;
@@ -50,32 +44,26 @@ public final class NavigationViewOptions {
     }
 
     public Builder shouldSimulateRoute(boolean shouldSimulateRoute) {
-      this.shouldSimulateRoute = shouldSimulateRoute;
       return this;
     }
 
     public Builder speechAnnouncementListener(SpeechAnnouncementListener listener) {
-      this.speechAnnouncementListener = listener;
       return this;
     }
 
     public Builder bannerInstructionsListener(BannerInstructionsListener listener) {
-      this.bannerInstructionsListener = listener;
       return this;
     }
 
     public Builder progressChangeListener(ProgressChangeListener listener) {
-      this.progressChangeListener = listener;
       return this;
     }
 
     public Builder instructionListListener(InstructionListListener listener) {
-      this.instructionListListener = listener;
       return this;
     }
 
     public Builder bottomSheetCallback(BottomSheetBehavior.BottomSheetCallback callback) {
-      this.bottomSheetCallback = callback;
       return this;
     }
 
