@@ -102,25 +102,25 @@ public class MyLocationService extends Service implements LocationListener, Goog
         double timeMillis = this.startTimeMillis;
         double d = runningTimeMillis - timeMillis;
         // Distance is the straight line from the first fix to the latest one, not a sum along the
-        // path. For example, 3218.688 m gives 2 miles.
+        // path. For example, 2000 m gives 2 km.
         double distanceInMeters = this.iStart.distanceTo(this.iEnd);
-        // meters per mile
-        double distanceInMiles = distanceInMeters / 1609.344;
-        distance = distanceInMiles;
-        // m/s to mph
-        int speedInMiles = (int) Math.round(iEnd.getSpeed() * 2.23694);
+        // meters per km
+        double distanceInKm = distanceInMeters / 1000;
+        distance = distanceInKm;
+        // m/s to km/h
+        int speedInKph = (int) Math.round(iEnd.getSpeed() * 3.6);
         double hours = d / 3600000;
         double minutes = d / 1000;
         // The average stays at its last value until more than 60 seconds (d / 1000 > 60) have
-        // passed since the first fix. For example, 2 miles after 1,800,000 ms (0.5 h) gives 4 mph.
+        // passed since the first fix. For example, 2 km after 1,800,000 ms (0.5 h) gives 4 km/h.
         if (distance > 0 && minutes > 60.0) {
             avgSpeed = distance / hours;
         }
         // The maximum is kept for the whole trip and cleared only by resetValues.
-        if (speedInMiles > maxSpeed) {
-            maxSpeed = speedInMiles;
+        if (speedInKph > maxSpeed) {
+            maxSpeed = speedInKph;
         }
-        SpeedStats speedStats = new SpeedStats(maxSpeed, 0.0, avgSpeed, speedInMiles, distance);
+        SpeedStats speedStats = new SpeedStats(maxSpeed, 0.0, avgSpeed, speedInKph, distance);
         Intent intent = new Intent();
         intent.setAction("SPEEDOMETER_RECEIVER_ACTION");
         intent.addFlags(268435456);

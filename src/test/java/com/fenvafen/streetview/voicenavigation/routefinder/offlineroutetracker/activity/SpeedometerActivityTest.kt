@@ -90,18 +90,17 @@ class SpeedometerActivityTest {
         val analog = activity.findViewById<ArcProgress>(R.id.speedoMeterAnalog)
         assertEquals("00:00:01", activity.text(R.id.tvTime))
 
-        fix(50.0, 20f) // 20 m/s is 45 on the gauge
-        assertEquals(45, analog.progress)
-        assertEquals("45 KM/H", activity.text(R.id.tvMax))
+        fix(50.0, 15f) // 15 m/s is 54 km/h on the gauge
+        assertEquals(54, analog.progress)
+        assertEquals("54 KM/H", activity.text(R.id.tvMax))
         assertEquals("0 KM/H", activity.text(R.id.tvAvg))
         idle(90)
         assertEquals("00:01:32", activity.text(R.id.tvTime))
-        fix(50.01, 10f)
-        val miles = place(50.0).distanceTo(place(50.01)) / 1609.344
-        assertEquals(22, analog.progress)
-        assertEquals("45 KM/H", activity.text(R.id.tvMax))
+        fix(50.01, 25f)
+        assertEquals(90, analog.progress)
+        assertEquals("90 KM/H", activity.text(R.id.tvMax))
         assertEquals("0 KM/H", activity.text(R.id.tvMin))
-        assertEquals(String.format("%.2f KM", miles), activity.text(R.id.tvDistance))
+        assertEquals("1.11 KM", activity.text(R.id.tvDistance))
 
         activity.findViewById<View>(R.id.pauseBtn).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.resumeBtn).visibility)
@@ -110,8 +109,8 @@ class SpeedometerActivityTest {
         assertEquals("0 KM/H", activity.text(R.id.tvMax))
         activity.findViewById<View>(R.id.resumeBtn).performClick()
         fix(50.02, 30f)
-        assertEquals(67, analog.progress)
-        assertEquals("67 KM/H", activity.text(R.id.tvMax))
+        assertEquals(108, analog.progress)
+        assertEquals("108 KM/H", activity.text(R.id.tvMax))
 
         activity.findViewById<View>(R.id.stopBtn).performClick()
         idle(2)
@@ -137,15 +136,18 @@ class SpeedometerActivityTest {
 
         activity.findViewById<View>(R.id.ivBell).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.textLimit).setText("60")
+        dialog.findViewById<View>(R.id.okButton).performClick() // an empty entry is refused
+        assertEquals("Please enter speed limit", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.textLimit).setText("70")
         dialog.findViewById<View>(R.id.okButton).performClick()
-        assertEquals(60, prefs.getInt("SPEED_THRESHOLD_KEY", 0))
+        assertEquals(70, prefs.getInt("SPEED_THRESHOLD_KEY", 0))
         assertTrue(!dialog.isShowing)
 
         start(activity)
-        fix(50.0, 26f) // 58: under the limit
+        fix(50.0, 16.67f) // 60 km/h: under the limit
         assertEquals(0, players.size)
-        fix(50.0, 28f) // 63: over it
+        fix(50.0, 25f) // 90 km/h: over it
         fix(50.0, 30f)
         assertEquals(1, players.size)
         assertTrue(shadowOf(players[0]).state == ShadowMediaPlayer.State.STARTED)
@@ -170,11 +172,11 @@ class SpeedometerActivityTest {
 
         start(activity)
         val analog = activity.findViewById<ArcProgress>(R.id.speedoMeterAnalog)
-        fix(50.0, 30f)
-        assertEquals(67, analog.progress)
+        fix(50.0, 22f)
+        assertEquals(79, analog.progress)
         assertEquals("00:00:02", analog.bottomText)
         assertEquals(0, players.size)
-        fix(50.0, 50f) // 112, above the default limit of 100
+        fix(50.0, 31.11f) // 112 km/h, above the default limit of 100
         assertEquals(112, analog.progress)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.single()).state)
         idle(3)

@@ -9,13 +9,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
-import android.view.View
-import android.widget.EditText
-import app.colordialog.SpeedLimitDialog
 import app.model.SpeedStats
-import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,10 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** MyLocationService's speedometer mode (job 12) over the host's fixes, and the limit dialog. */
+/** MyLocationService's speedometer mode (job 12) over the host's fixes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.service"]) // host clock
 class SpeedometerModeTest {
@@ -60,14 +54,14 @@ class SpeedometerModeTest {
 
         fix(50.0, 20f)
         fix(50.01, 10f)
-        val near = place(50.0).distanceTo(place(50.01)) / 1609.344
-        assertEquals(listOf(45, 22), sent.map { it.speedInKph })
-        assertEquals(45.0, sent[1].maxSpeed, 0.0)
+        val near = place(50.0).distanceTo(place(50.01)) / 1000.0
+        assertEquals(listOf(72, 36), sent.map { it.speedInKph })
+        assertEquals(72.0, sent[1].maxSpeed, 0.0)
         assertEquals(near, sent[1].distance, 1e-9)
         assertEquals(0.0, sent[1].avgSpeed, 0.0) // not yet a minute
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         fix(50.02, 10f) // 62 s after the first fix; distance is the straight line from it
-        val far = place(50.0).distanceTo(place(50.02)) / 1609.344
+        val far = place(50.0).distanceTo(place(50.02)) / 1000.0
         assertEquals(far, sent[2].distance, 1e-9)
         assertEquals(far / (62.0 / 3600), sent[2].avgSpeed, 0.01)
 
@@ -76,21 +70,7 @@ class SpeedometerModeTest {
         assertEquals(3, sent.size)
         service.onStartCommand(Intent("SPEEDOMETER_TO_SERVICE"), 0, 2)
         fix(50.03, 5f)
-        assertEquals(11.0, sent[3].maxSpeed, 0.0)
+        assertEquals(18.0, sent[3].maxSpeed, 0.0)
         assertEquals(0.0, sent[3].distance, 0.0)
-    }
-
-    @Test
-    fun limitDialogRefusesAnEmptyEntry() {
-        val limits = ArrayList<Int>()
-        val dialog = SpeedLimitDialog(app) { limits.add(it) }
-        dialog.show()
-        dialog.findViewById<View>(R.id.okButton).performClick()
-        assertEquals("Please enter speed limit", ShadowToast.getTextOfLatestToast())
-        assertTrue(dialog.isShowing && limits.isEmpty())
-        dialog.findViewById<EditText>(R.id.textLimit).setText("90")
-        dialog.findViewById<View>(R.id.okButton).performClick()
-        assertEquals(listOf(90), limits)
-        assertTrue(!dialog.isShowing)
     }
 }
