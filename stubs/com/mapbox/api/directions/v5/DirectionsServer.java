@@ -1,7 +1,7 @@
 // Server replacement for the Mapbox Directions v5 API (GET directions/v5/{user}/{profile}/{coordinates}):
 // an HTTP server on 127.0.0.1 that answers the route request MapboxDirections sends with a route
-// computed from it (great-circle line between the points, its length, a duration from a speed for
-// the profile, polyline/polyline6 geometry, legs and steps), or an error answer. start() publishes
+// computed from it (great-circle line between its two points, its length, a duration from a speed
+// for the driving profile, full polyline6 geometry, a leg and its steps), or an error answer. start() publishes
 // its base URL in the system property that the directions clients read (BASE_URL_PROPERTY).
 package com.mapbox.api.directions.v5;
 
@@ -25,23 +25,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 public class DirectionsServer {
   public static final String BASE_URL_PROPERTY = "mapbox.directions.base.url";
   private static final double EARTH_RADIUS = 6371008.8;
-  private static final double MAX_ROUTE_METERS = 10_000_000;
   private static final String[] COMPASS = {"north", "northeast", "east", "southeast", "south",
       "southwest", "west", "northwest"};
 
-  private final String acceptedToken;
+  private final List<String> acceptedTokens;
   private HttpServer server;
 
-  /** acceptedToken: the access token the app's config holds; any other is refused. */
-  public DirectionsServer(String acceptedToken) {
-    this.acceptedToken = acceptedToken;
+  /** acceptedTokens: the access tokens the app's config holds; any other is refused. */
+  public DirectionsServer(String... acceptedTokens) {
+    this.acceptedTokens = Arrays.asList(acceptedTokens);
   }
 
   public String start() throws IOException {
@@ -62,13 +60,13 @@ public class DirectionsServer {
     int status = 200;
     String body;
     try {
-      // path: /directions/v5/{user}/{profile}/{lng,lat;lng,lat...}
+      // path: /directions/v5/{user}/{profile}/{lng,lat;lng,lat}
       String[] parts = exchange.getRequestURI().getPath().split("/");
       Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
       if (!"GET".equals(exchange.getRequestMethod()) || parts.length != 6) {
         status = 404;
         body = error(null, "Not Found");
-      } else if (acceptedToken == null || !acceptedToken.equals(query.get("access_token"))) {
+      } else if (!acceptedTokens.contains(query.get("access_token"))) {
         status = 401;
         body = error(null, "Not Authorized - Invalid Token");
       } else {
@@ -88,104 +86,59 @@ public class DirectionsServer {
 
   private String route(String profile, String coordinates, Map<String, String> query) {
     double speed = speedFor(profile);
-    List<Point> waypoints = parseCoordinates(coordinates);
-    String geometries = query.getOrDefault("geometries", "polyline");
-    int precision;
-    if ("polyline6".equals(geometries)) {
-      precision = 6;
-    } else if ("polyline".equals(geometries)) {
-      precision = 5;
-    } else {
-      throw new IllegalArgumentException("geometries must be polyline or polyline6");
+    String[] pairs = coordinates.split(";");
+    if (pairs.length != 2) {
+      throw new IllegalArgumentException("Two coordinates are needed");
     }
-    String overview = query.getOrDefault("overview", "simplified");
-    boolean steps = "true".equals(query.get("steps"));
-    String mode = profile.startsWith("driving") ? "driving" : profile;
-    double total = 0;
-    for (int i = 0; i + 1 < waypoints.size(); i++) {
-      total += distance(waypoints.get(i), waypoints.get(i + 1));
+    Point from = parseCoordinate(pairs[0]);
+    Point to = parseCoordinate(pairs[1]);
+    double meters = distance(from, to);
+    String geometry = LineString.fromLngLats(greatCircle(from, to, meters)).toPolyline(6);
+    double seconds = round(meters / speed);
+    List<LegStep> legSteps = new ArrayList<>();
+    if ("true".equals(query.get("steps"))) {
+      double bearing = bearing(from, to);
+      legSteps.add(step(meters, seconds, geometry,
+          maneuver(from, "depart", bearing, "Head " + COMPASS[(int) Math.round(bearing / 45) % 8])));
+      legSteps.add(step(0, 0, LineString.fromLngLats(Arrays.asList(to, to)).toPolyline(6),
+          maneuver(to, "arrive", bearing, "You have arrived at your destination")));
     }
-    if (total > MAX_ROUTE_METERS) {
-      return DirectionsResponse.builder().code("NoRoute").message("No route found")
-          .routes(new ArrayList<>()).build().toJson();
-    }
-
-    List<RouteLeg> legs = new ArrayList<>();
-    List<Point> line = new ArrayList<>();
-    for (int i = 0; i + 1 < waypoints.size(); i++) {
-      Point from = waypoints.get(i);
-      Point to = waypoints.get(i + 1);
-      double meters = distance(from, to);
-      List<Point> legLine = greatCircle(from, to, meters);
-      if (!line.isEmpty()) {
-        legLine.remove(0);
-      }
-      line.addAll(legLine);
-      double seconds = round(meters / speed);
-      List<LegStep> legSteps = new ArrayList<>();
-      if (steps) {
-        double bearing = bearing(from, to);
-        legSteps.add(step(meters, seconds, LineString.fromLngLats(greatCircle(from, to, meters))
-            .toPolyline(precision), mode, maneuver(from, "depart", bearing,
-            "Head " + COMPASS[(int) Math.round(bearing / 45) % 8])));
-        legSteps.add(step(0, 0, LineString.fromLngLats(Arrays.asList(to, to)).toPolyline(precision),
-            mode, maneuver(to, "arrive", bearing, "You have arrived at your destination")));
-      }
-      legs.add(RouteLeg.builder().distance(round(meters)).duration(seconds).summary("")
-          .steps(legSteps).build());
-    }
-    String geometry = null;
-    if ("full".equals(overview)) {
-      geometry = LineString.fromLngLats(line).toPolyline(precision);
-    } else if ("simplified".equals(overview)) {
-      geometry = LineString.fromLngLats(waypoints).toPolyline(precision);
-    }
-    double duration = round(total / speed);
-    DirectionsRoute route = DirectionsRoute.builder().distance(round(total)).duration(duration)
-        .weight(duration).weightName("duration").geometry(geometry).legs(legs).build();
+    RouteLeg leg = RouteLeg.builder().distance(round(meters)).duration(seconds).summary("")
+        .steps(legSteps).build();
+    DirectionsRoute route = DirectionsRoute.builder().distance(round(meters)).duration(seconds)
+        .weight(seconds).weightName("duration").geometry(geometry).legs(Arrays.asList(leg)).build();
     List<DirectionsWaypoint> answerWaypoints = new ArrayList<>();
-    for (Point point : waypoints) {
+    for (Point point : Arrays.asList(from, to)) {
       answerWaypoints.add(DirectionsWaypoint.builder().name("")
           .rawLocation(new double[] {point.longitude(), point.latitude()}).build());
     }
-    List<DirectionsRoute> routes = new ArrayList<>();
-    routes.add(route);
-    return DirectionsResponse.builder().code("Ok").routes(routes).waypoints(answerWaypoints)
-        .uuid(UUID.randomUUID().toString()).build().toJson();
+    return DirectionsResponse.builder().code("Ok").routes(Arrays.asList(route))
+        .waypoints(answerWaypoints).uuid(UUID.randomUUID().toString()).build().toJson();
   }
 
-  /** Metres a second for each profile the API knows. */
+  /** Metres a second for each profile the app asks for. */
   private static double speedFor(String profile) {
     switch (profile) {
       case "driving-traffic": return 40 / 3.6;
       case "driving": return 50 / 3.6;
-      case "cycling": return 16 / 3.6;
-      case "walking": return 5 / 3.6;
       default: throw new IllegalArgumentException("Profile not found: " + profile);
     }
   }
 
-  private static List<Point> parseCoordinates(String coordinates) {
-    List<Point> points = new ArrayList<>();
-    for (String pair : coordinates.split(";")) {
-      String[] lngLat = pair.split(",");
-      double lng;
-      double lat;
-      try {
-        lng = Double.parseDouble(lngLat[0]);
-        lat = Double.parseDouble(lngLat[1]);
-      } catch (RuntimeException e) {
-        throw new IllegalArgumentException("Coordinate is invalid: " + pair);
-      }
-      if (lngLat.length != 2 || Math.abs(lng) > 180 || Math.abs(lat) > 90) {
-        throw new IllegalArgumentException("Coordinate is invalid: " + pair);
-      }
-      points.add(Point.fromLngLat(lng, lat));
+  private static Point parseCoordinate(String pair) {
+    String[] lngLat = pair.split(",");
+    double lng;
+    double lat;
+    try {
+      lng = Double.parseDouble(lngLat[0]);
+      lat = Double.parseDouble(lngLat[1]);
+    } catch (RuntimeException e) {
+      throw new IllegalArgumentException("Coordinate is invalid: " + pair);
     }
-    if (points.size() < 2 || points.size() > 25) {
-      throw new IllegalArgumentException("Between 2 and 25 coordinates are needed");
+    if (lngLat.length != 2 || Math.abs(lng) > 180 || Math.abs(lat) > 90) {
+      throw new IllegalArgumentException("Coordinate is invalid: " + pair);
     }
-    return points;
+    return Point.fromLngLat(lng, lat);
   }
 
   private static Map<String, String> parseQuery(String rawQuery) {
@@ -202,10 +155,10 @@ public class DirectionsServer {
     return query;
   }
 
-  private static LegStep step(double meters, double seconds, String geometry, String mode,
+  private static LegStep step(double meters, double seconds, String geometry,
                               StepManeuver maneuver) {
     return LegStep.builder().distance(round(meters)).duration(seconds).weight(seconds)
-        .geometry(geometry).name("").mode(mode).drivingSide("right").maneuver(maneuver).build();
+        .geometry(geometry).name("").mode("driving").drivingSide("right").maneuver(maneuver).build();
   }
 
   private static StepManeuver maneuver(Point at, String type, double bearing, String instruction) {

@@ -30,8 +30,8 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        ShadowLooper.idleMainLooper() // the directions server accepts the token of the config node MyApplication reads
-        println("Servers: ${FoursquareServer.start()} ${WeatherServer.start()} ${DirectionsServer(AdManager.mapbox_access_token).start()}")
+        ShadowLooper.idleMainLooper() // the directions server accepts both tokens of the config node MyApplication reads
+        println("Servers: ${FoursquareServer.start()} ${WeatherServer.start()} ${DirectionsServer(AdManager.mapbox_access_token, AdManager.map_box_id_GPS_2).start()}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val seen = HashSet<String>()
         while (intent != null) {
