@@ -256,6 +256,7 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     listResults.clear()
                     listChildIds.clear()
+                    listAllModels.clear()
                     for (snap in snapshot.children) {
                         // Every child under "Street View Counts" must map to a ViewCountItem; the
                         // !! throws on a null value.

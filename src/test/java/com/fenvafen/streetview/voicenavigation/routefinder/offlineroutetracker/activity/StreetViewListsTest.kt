@@ -23,6 +23,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,11 +35,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class StreetViewListsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val counts = FirebaseDatabase.getInstance().getReference("Offline Maps App").child("Street View Counts")
+    private val counts get() = FirebaseDatabase.getInstance().getReference("Offline Maps App").child("Street View Counts")
     private val wonders = PlaceCatalog.addWorldWondersToList()
     private val first = wonders[0].placeName
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Each test starts from the backend's data file (database.json), as a fresh install does. */
+    @Before
+    fun freshBackend() = FirebaseDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     /** The first run's download: one image per world wonder, named after the place. */
     private fun saveWonderImages(): File {
@@ -48,11 +53,11 @@ class StreetViewListsTest {
         return File(dir, first.lowercase() + ".jpeg")
     }
 
-    private fun storedCount(key: String): Int {
+    private fun storedCount(name: String): Int {
         var count = -1
-        counts.child(key).addValueEventListener(object : ValueEventListener {
+        counts.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                count = snapshot.getValue(ViewCountItem::class.java)?.viewCounts ?: -1
+                count = snapshot.children.map { it.getValue(ViewCountItem::class.java)!! }.single { it.viewName == name }.viewCounts
             }
             override fun onCancelled(error: DatabaseError) {}
         })
@@ -72,8 +77,6 @@ class StreetViewListsTest {
     @Test
     fun placesListShowsImagesAndCountsAndATapCounts() {
         val image = saveWonderImages()
-        counts.setValue(null)
-        counts.child("k1").setValue(ViewCountItem(first, 7))
         val activity = Robolectric.buildActivity(StreetViewNewActivity::class.java).setup().get()
         idle()
         val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
@@ -83,7 +86,7 @@ class StreetViewListsTest {
         val position = (1..list.adapter!!.itemCount).first { it % 5 != 0 && it - (it / 5 + 1) == index }
         val rowView = row(list, position)
         assertEquals(first, rowView.findViewById<TextView>(R.id.tvPlaceName).text.toString())
-        assertEquals("7", rowView.findViewById<TextView>(R.id.tvView).text.toString())
+        assertEquals("0", rowView.findViewById<TextView>(R.id.tvView).text.toString())
         val trending = row(list, 1)
         trending.findViewById<View>(R.id.btnExpand).performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("STREET_VIEW_TO_EXPANDABLE_ACTIVITY")!!
@@ -103,15 +106,14 @@ class StreetViewListsTest {
         val map = shadowOf(activity).nextStartedActivity
         assertEquals(MapAndStreetViewActivity::class.java.name, map.component!!.className)
         assertEquals(first, map.getParcelableExtra<PlaceDetails>("STREET_VIEWS_TO_THEIR_VIEWS")!!.placeName)
-        assertEquals(8, storedCount("k1"))
+        assertEquals(1, storedCount(first))
+        assertEquals("1", row(list, position).findViewById<TextView>(R.id.tvView).text.toString())
     }
 
     /** Offline, the list is built at once from the counts loaded before, and a tap writes nothing. */
     @Test
     fun offlineListUsesTheLastCountsAndDoesNotCount() {
         saveWonderImages()
-        counts.setValue(null)
-        counts.child("k2").setValue(ViewCountItem(wonders[1].placeName, 4))
         StreetViewNewActivity.listResults = arrayListOf(ViewCountItem(wonders[1].placeName, 4))
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val activity = Robolectric.buildActivity(StreetViewNewActivity::class.java).setup().get()
@@ -125,15 +127,13 @@ class StreetViewListsTest {
             .findViewById<TextView>(R.id.tvView).text.toString())
         rowView.performClick()
         idle()
-        assertEquals(4, storedCount("k2"))
+        assertEquals(0, storedCount(wonders[1].placeName))
     }
 
     /** Job 20: seven tabs, the pages of the chosen tab, a page opens its place; search opens the search screen. */
     @Test
     fun streetViewTabsShowThePagesOfTheChosenTab() {
         saveWonderImages()
-        counts.setValue(null)
-        counts.child("k3").setValue(ViewCountItem(first, 2))
         val activity = Robolectric.buildActivity(StreetViewsActivity::class.java).setup().get()
         idle()
         val tabs = activity.findViewById<RecyclerView>(R.id.rvTabs)
@@ -147,11 +147,11 @@ class StreetViewListsTest {
         assertEquals(wonders.size, pager.adapter!!.count)
         val page = activity.supportFragmentManager.fragments.first { it.isAdded && it.view != null }.view!!
         assertEquals(first, page.findViewById<TextView>(R.id.streetViewTv).text.toString())
-        assertEquals("2", page.findViewById<TextView>(R.id.viewTv).text.toString())
+        assertEquals("0", page.findViewById<TextView>(R.id.viewTv).text.toString())
         page.findViewById<View>(R.id.streetViewIv).performClick()
         idle()
         assertEquals(MapAndStreetViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertEquals(3, storedCount("k3"))
+        assertEquals(1, storedCount(first))
 
         activity.findViewById<EditText>(R.id.editText).setText("  Big Ben ")
         activity.findViewById<EditText>(R.id.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
