@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 import com.foursquare.FoursquareServer
+import com.google.drive.ImageHostServer
 import com.mapbox.api.directions.v5.DirectionsServer
 import org.junit.Test
 import org.openweathermap.WeatherServer
@@ -31,7 +32,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         ShadowLooper.idleMainLooper() // the directions server accepts both tokens of the config node MyApplication reads
-        println("Servers: ${FoursquareServer.start()} ${WeatherServer.start()} ${DirectionsServer(AdManager.mapbox_access_token, AdManager.map_box_id_GPS_2).start()}")
+        println("Servers: ${FoursquareServer.start()} ${WeatherServer.start()} ${DirectionsServer(AdManager.mapbox_access_token, AdManager.map_box_id_GPS_2).start()} ${ImageHostServer.start()}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val seen = HashSet<String>()
         while (intent != null) {

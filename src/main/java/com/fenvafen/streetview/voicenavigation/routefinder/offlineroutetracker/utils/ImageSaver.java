@@ -67,7 +67,9 @@ public class ImageSaver {
 
         for (int i = 0; i < arrayList.size(); i++) {
             final String imageName = arrayList.get(i).getPlaceName().toLowerCase();
-            String imageUrl = arrayList.get(i).getPlaceUrl();
+            // The system property image.host.url, when set, replaces the catalog's image host.
+            String imageUrl = arrayList.get(i).getPlaceUrl().replace("https://drive.google.com/",
+                    System.getProperty("image.host.url", "https://drive.google.com/"));
 
             RequestBuilder<Bitmap> glideRequest = Glide.with(context).asBitmap();
             glideRequest.load(imageUrl);

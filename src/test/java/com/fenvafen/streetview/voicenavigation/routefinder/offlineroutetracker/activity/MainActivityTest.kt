@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -15,13 +14,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.colordialog.DataFetchingDialog
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.PlacesGeocoder
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.new_activities.MapMakerLandingActivity
@@ -35,7 +27,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.u
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.PlaceCatalog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationView
-import com.sun.net.httpserver.HttpServer
+import com.google.drive.ImageHostServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,10 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.InputStream
-import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -173,45 +162,25 @@ class MainActivityTest {
 
     @Test
     fun firstRunDownloadsTheCatalogImagesAndOfflineShowsTheAlert() {
-        val image = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            exchange.sendResponseHeaders(200, image.size.toLong())
-            exchange.responseBody.use { it.write(image) }
+        ImageHostServer.start() // the catalog's image host, on this machine
+        shadowOf(app).grantPermissions(*permissions)
+        main()
+        val dialog = ShadowDialog.getShownDialogs().first { it is DataFetchingDialog }
+        val lists = mapOf(
+            "Random StreetView Images" to PlaceCatalog.addRandomPlacesToList(), "World Wonders Images" to PlaceCatalog.addWorldWondersToList(),
+            "Famous Places Images" to PlaceCatalog.addFamousPlacesToList(), "Railways Images" to PlaceCatalog.addRailwayStationToList(),
+            "Ports Images" to PlaceCatalog.addPortsToList(), "Parks Images" to PlaceCatalog.addParksToList(), "Airport Images" to PlaceCatalog.addAirportsToList()
+        )
+        val saved = { lists.map { (folder, _) -> File(imagesDir, folder).list()?.sorted() } }
+        val wanted = lists.values.map { places -> places.map { it.placeName.lowercase() + ".jpeg" }.sorted() }
+        val deadline = System.currentTimeMillis() + 60_000
+        while ((dialog.isShowing || saved() != wanted) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            looper.idle()
         }
-        server.start()
-        // the catalog's image URLs are fetched from this machine
-        val local = "http://127.0.0.1:${server.address.port}/"
-        Glide.get(app).registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
-            override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
-                val http = HttpGlideUrlLoader()
-                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-                    http.buildLoadData(GlideUrl(local + model.toStringUrl().hashCode()), width, height, options)
-                override fun handles(model: GlideUrl) = true
-            }
-            override fun teardown() {}
-        })
-        try {
-            shadowOf(app).grantPermissions(*permissions)
-            main()
-            val dialog = ShadowDialog.getShownDialogs().first { it is DataFetchingDialog }
-            val deadline = System.currentTimeMillis() + 60_000
-            while (dialog.isShowing && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-                looper.idle()
-            }
-            assertFalse(dialog.isShowing)
-            val lists = mapOf(
-                "Random StreetView Images" to PlaceCatalog.addRandomPlacesToList(), "World Wonders Images" to PlaceCatalog.addWorldWondersToList(),
-                "Famous Places Images" to PlaceCatalog.addFamousPlacesToList(), "Railways Images" to PlaceCatalog.addRailwayStationToList(),
-                "Ports Images" to PlaceCatalog.addPortsToList(), "Parks Images" to PlaceCatalog.addParksToList(), "Airport Images" to PlaceCatalog.addAirportsToList()
-            )
-            for ((folder, places) in lists) {
-                assertTrue(folder, File(imagesDir, "$folder/${places[0].placeName.lowercase()}.jpeg").length() > 0)
-            }
-        } finally {
-            server.stop(0)
-        }
+        assertFalse(dialog.isShowing)
+        assertEquals(wanted, saved()) // one image per place in each of the seven folders
+        assertEquals("100 %", dialog.findViewById<TextView>(R.id.progressTv).text.toString())
 
         // a second start without a connection and without the folder shows the alert instead
         imagesDir.deleteRecursively()
