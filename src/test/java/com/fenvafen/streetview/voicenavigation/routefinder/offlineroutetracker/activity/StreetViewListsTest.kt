@@ -23,7 +23,6 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,22 +34,18 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class StreetViewListsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val counts get() = FirebaseDatabase.getInstance().getReference("Offline Maps App").child("Street View Counts")
+    private val counts = FirebaseDatabase.getInstance().getReference("Offline Maps App").child("Street View Counts")
     private val wonders = PlaceCatalog.addWorldWondersToList()
     private val first = wonders[0].placeName
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Each test starts from the backend's data file (database.json), as a fresh install does. */
-    @Before
-    fun freshBackend() = FirebaseDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     /** The first run's download: one image per world wonder, named after the place. */
     private fun saveWonderImages(): File {
         val dir = File(Environment.getExternalStorageDirectory(), ".New Offline Maps/World Wonders Images")
         dir.mkdirs()
         wonders.forEach { File(dir, it.placeName.lowercase() + ".jpeg").writeText("jpeg") }
-        return File(dir, first.lowercase() + ".jpeg")
+        return dir
     }
 
     private fun storedCount(name: String): Int {
@@ -73,19 +68,23 @@ class StreetViewListsTest {
         return holder.itemView
     }
 
-    /** Job 19: the list of places with saved images and view counts; a tap opens the map and counts. */
+    /**
+     * Job 19: the list of places with saved images and view counts; a tap opens the map and counts.
+     * Each test counts a place of its own, from the 0 of the backend's data file.
+     */
     @Test
     fun placesListShowsImagesAndCountsAndATapCounts() {
-        val image = saveWonderImages()
+        val wonder = wonders[2]
+        val image = File(saveWonderImages(), wonder.placeName.lowercase() + ".jpeg")
         val activity = Robolectric.buildActivity(StreetViewNewActivity::class.java).setup().get()
         idle()
         val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
         val places = PlaceCatalog.addRandomPlacesToList().size
-        // the first world wonder follows the trending places, after the blank row and the ad rows
-        val index = places
+        // the world wonders follow the trending places, after the blank row and the ad rows
+        val index = places + 2
         val position = (1..list.adapter!!.itemCount).first { it % 5 != 0 && it - (it / 5 + 1) == index }
         val rowView = row(list, position)
-        assertEquals(first, rowView.findViewById<TextView>(R.id.tvPlaceName).text.toString())
+        assertEquals(wonder.placeName, rowView.findViewById<TextView>(R.id.tvPlaceName).text.toString())
         assertEquals("0", rowView.findViewById<TextView>(R.id.tvView).text.toString())
         val trending = row(list, 1)
         trending.findViewById<View>(R.id.btnExpand).performClick()
@@ -95,18 +94,18 @@ class StreetViewListsTest {
         rowView.findViewById<View>(R.id.btnExpand).performClick()
         assertEquals(image.absolutePath, shadowOf(activity).nextStartedActivity.getStringExtra("STREET_VIEW_TO_EXPANDABLE_ACTIVITY"))
         rowView.findViewById<View>(R.id.btnInfo).performClick()
-        assertEquals(first, shadowOf(activity).nextStartedActivity.getStringExtra("STREET_VIEWER_WIKI_KEY"))
+        assertEquals(wonder.placeName, shadowOf(activity).nextStartedActivity.getStringExtra("STREET_VIEWER_WIKI_KEY"))
         rowView.findViewById<View>(R.id.btnShare).performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Place Name: $first"))
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Latitude: ${wonders[0].placeLat}"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Place Name: ${wonder.placeName}"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Latitude: ${wonder.placeLat}"))
 
         rowView.performClick()
         idle()
         val map = shadowOf(activity).nextStartedActivity
         assertEquals(MapAndStreetViewActivity::class.java.name, map.component!!.className)
-        assertEquals(first, map.getParcelableExtra<PlaceDetails>("STREET_VIEWS_TO_THEIR_VIEWS")!!.placeName)
-        assertEquals(1, storedCount(first))
+        assertEquals(wonder.placeName, map.getParcelableExtra<PlaceDetails>("STREET_VIEWS_TO_THEIR_VIEWS")!!.placeName)
+        assertEquals(1, storedCount(wonder.placeName))
         assertEquals("1", row(list, position).findViewById<TextView>(R.id.tvView).text.toString())
     }
 
