@@ -17,8 +17,9 @@ import app.model.ShapeButtonItem;
 import java.util.ArrayList;
 
 /**
- * Grid of MainActivity's tiles: each item's image, text and background shape; a tap calls back
- * with the item and its position.
+ * MainActivity's second grid (360 view, trip planner, map maker, weather): each ShapeButtonItem's
+ * image, text and background shape; a tap hands the item and its position to the
+ * SecondButtonItemClickListener.
  */
 public class ShapeButtonItemAdapter extends RecyclerView.Adapter<ShapeButtonItemAdapter.ShapeButtonViewHolder> {
     private ArrayList<ShapeButtonItem> list;

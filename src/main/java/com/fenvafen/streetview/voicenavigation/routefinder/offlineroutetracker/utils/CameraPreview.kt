@@ -18,23 +18,15 @@ class CameraPreview(context: Context, private val camera: Camera, private val ac
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        try {
-            camera.setPreviewDisplay(holder)
-            camera.startPreview()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        camera.setPreviewDisplay(holder)
+        camera.startPreview()
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        try {
-            camera.stopPreview()
-            CameraHelper.setCameraDisplayOrientation(activity, 0, camera)
-            camera.setPreviewDisplay(holder)
-            camera.startPreview()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        camera.stopPreview()
+        CameraHelper.setCameraDisplayOrientation(activity, 0, camera)
+        camera.setPreviewDisplay(holder)
+        camera.startPreview()
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {

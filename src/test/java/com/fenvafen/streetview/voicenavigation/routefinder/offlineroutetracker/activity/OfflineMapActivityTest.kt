@@ -86,7 +86,7 @@ class OfflineMapActivityTest {
     }
 
     @Test
-    fun offlineMap_fixMarker_searchVoiceTraffic_andFirstRunGuide() {
+    fun offlineMapFixMarkerSearchVoiceTrafficAndFirstRunGuide() {
         assertEquals("mapbox://styles/mapbox/streets-v11", map.style!!.url)
         fix(48.85, 2.35)
         assertEquals(48.85 to 2.35, marker())
@@ -141,7 +141,7 @@ class OfflineMapActivityTest {
     }
 
     @Test
-    fun offlineRegions_nameDownloadInBackground_listGoToDelete() {
+    fun offlineRegionsNameDownloadInBackgroundListGoToDelete() {
         val offline = Robolectric.buildService(OfflineTaskService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, OfflineTaskService::class.java), offline.onBind(Intent()))
@@ -201,7 +201,7 @@ class OfflineMapActivityTest {
     }
 
     @Test
-    fun noFixAtZero_noDownloadOffline() {
+    fun noFixAtZeroNoDownloadOffline() {
         fix(0.0, 5.0)
         assertEquals("Cannot connect with GPS.", ShadowToast.getTextOfLatestToast())
         assertTrue(map.markers.isEmpty())

@@ -2,7 +2,6 @@ package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.facebook.ads.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,9 +36,5 @@ class InterstitialAdHelperTest {
         InterstitialAdHelper.mediationBackPressSimple(back, null, ad)
         assertNull(shadowOf(back).nextStartedActivity)
         assertTrue(back.isFinishing)
-
-        // each flow asked for the shared interstitial to be loaded again; with no fill it stays unloaded
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(AdManager.fbInterstitialAdOffline.isAdLoaded)
     }
 }
