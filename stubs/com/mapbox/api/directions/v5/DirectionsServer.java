@@ -1,8 +1,9 @@
 // Server replacement for the Mapbox Directions v5 API (GET directions/v5/{user}/{profile}/{coordinates}):
 // an HTTP server on 127.0.0.1 that answers the route request MapboxDirections sends with a route
 // computed from it (great-circle line between its two points, its length, a duration from a speed
-// for the driving profile, full polyline6 geometry, a leg and its steps), or an error answer. start() publishes
-// its base URL in the system property that the directions clients read (BASE_URL_PROPERTY).
+// for the driving profiles, full polyline6 geometry, a leg and its steps), or an error answer.
+// start() publishes its base URL in the system property that the directions clients read
+// (BASE_URL_PROPERTY).
 package com.mapbox.api.directions.v5;
 
 import com.mapbox.api.directions.v5.models.DirectionsResponse;

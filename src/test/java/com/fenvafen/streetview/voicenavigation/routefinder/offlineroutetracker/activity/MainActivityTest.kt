@@ -171,7 +171,7 @@ class MainActivityTest {
             "Famous Places Images" to PlaceCatalog.addFamousPlacesToList(), "Railways Images" to PlaceCatalog.addRailwayStationToList(),
             "Ports Images" to PlaceCatalog.addPortsToList(), "Parks Images" to PlaceCatalog.addParksToList(), "Airport Images" to PlaceCatalog.addAirportsToList()
         )
-        val saved = { lists.map { (folder, _) -> File(imagesDir, folder).list()?.sorted() } }
+        val saved = { lists.keys.map { File(imagesDir, it).list()?.sorted() } }
         val wanted = lists.values.map { places -> places.map { it.placeName.lowercase() + ".jpeg" }.sorted() }
         val deadline = System.currentTimeMillis() + 60_000
         while ((dialog.isShowing || saved() != wanted) && System.currentTimeMillis() < deadline) {
