@@ -231,10 +231,12 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
             call: Call<DirectionsResponse>,
             response: Response<DirectionsResponse>
         ) {
-            // A null body() or an empty routes() ends here silently; only onFailure shows a Toast.
+            // A null body() (an error answer) or an empty routes() shows the same Toast as onFailure.
             if (response.body() == null) {
+                Toast.makeText(this@OfflineDirectionsActivity, "Cannot find Route", Toast.LENGTH_SHORT).show()
                 return
             } else if (response.body()?.routes()?.size!! < 1) {
+                Toast.makeText(this@OfflineDirectionsActivity, "Cannot find Route", Toast.LENGTH_SHORT).show()
                 return
             }
             val currentRoute: DirectionsRoute? = response.body()!!.routes()[0]
@@ -269,7 +271,8 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
 
 
         override fun onFailure(call: Call<DirectionsResponse>, throwable: Throwable) {
-            Toast.makeText(
+            // A call cancelled in onDestroy ends here too, with no screen left to tell.
+            if (!call.isCanceled) Toast.makeText(
                 this@OfflineDirectionsActivity,
                 "Cannot find Route",
                 Toast.LENGTH_SHORT
@@ -375,6 +378,7 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     override fun onDestroy() {
+        userDirectionsClient?.cancelCall()
         directionsMapView?.onDestroy()
         super.onDestroy()
     }

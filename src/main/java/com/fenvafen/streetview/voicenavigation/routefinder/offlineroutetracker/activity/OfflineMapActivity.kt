@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.SharedPreferences
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.speech.RecognizerIntent
@@ -203,6 +204,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
             mapboxMap!!.setStyle("mapbox://styles/mapbox/streets-v11")
             val ivTraffic: ImageView = findViewById(R.id.trafficIv)
             ivTraffic.setImageResource(R.drawable.ic_traffic)
+            isTrafficEnabled = false
             val regionDialog = DownloadRegionDialog(this, this)
             regionDialog.show()
         } else {
@@ -306,13 +308,15 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
 
     /**
      * The receiver is registered before the service is bound and started, so a location broadcast
-     * sent right after start is received.
+     * sent right after start is received. Only this app's service sends it, so it is not exported
+     * where the system supports that (Android 13 on).
      */
     private fun initServiceAndReceiver() {
         myReceiver = OfflineBroadcastReceiver()
         // Must match the action checked in OfflineBroadcastReceiver.
         val intentFilter = IntentFilter("OFFLINE_RECEIVER_ACTION")
-        registerReceiver(myReceiver,intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(myReceiver,intentFilter)
         Log.e("RUNNINGSERVICE OMA","registerReceiver initServiceAndReceiver")
 
         myServiceReceiver = OfflineServiceReceiver()
@@ -340,7 +344,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         trafficBtn = findViewById(R.id.trafficBtn)
         cvDownloadMap = findViewById(R.id.cvDownloadMap)
         cvDownloadMap.setOnClickListener(this)
-       AnimationUtils.loadAnimation(this, R.anim.zoom).start()
+       cvDownloadMap.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom))
         cvBottomLayout = findViewById(R.id.cvBottomLayout)
         mikeBtn.setOnClickListener(this)
         currentLocBtn.setOnClickListener(this)
@@ -447,7 +451,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
                             isListRvVisible = false
 
                             val tvPro : TextView = findViewById(R.id.tvProNew)
-                            tvPro.setCompoundDrawablesWithIntrinsicBounds(0,0,2131165408,0);
+                            tvPro.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.baseline_keyboard_arrow_down_24,0);
                         }
 
                         override fun onError(error: String?) {
@@ -491,7 +495,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         cvDropDown.setVisibility(View.GONE)
         isListRvVisible = false
         val tvPro : TextView = findViewById(R.id.tvProNew)
-        tvPro.setCompoundDrawablesWithIntrinsicBounds(0,0,2131165408,0);
+        tvPro.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.baseline_keyboard_arrow_down_24,0);
 
     }
 
@@ -529,8 +533,13 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
                         animateCameraTwoD(currentZoomValue)
                     }
                     dialogVoice.dismiss()
+                } else {
+                    dialogVoice.dismiss()
+                    Toast.makeText(this, "Cannot find place!", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
+                dialogVoice.dismiss()
+                Toast.makeText(this, "Cannot find place!", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -772,7 +781,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
 
             // The region uses the map's current style URL, zoom levels 10 to 20, and the screen
             // density as pixel ratio. It throws if the map or its style is not ready yet, which
-            // leaves definition unchanged.
+            // clears definition, so no earlier region is downloaded under this name.
             definition = OfflineTilePyramidRegionDefinition(
                 mapboxMap!!.style!!.url,
                 bounds,
@@ -781,15 +790,15 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
                 this.resources.displayMetrics.density
             )
         } catch (e: Exception) {
+            definition = null
         }
 
         try {
             val json = JSONObject()
             json.put("JSON_FIELD_REGION_NAME", regionName)
 
-            // The name is encoded as US-ASCII, so characters outside ASCII are replaced by the
-            // charset's replacement byte before being stored as region metadata.
-            metadata = json.toString().toByteArray(charset("ISO646-US"))
+            // Encoded as UTF-8, the charset AppUtils reads the region metadata with.
+            metadata = json.toString().toByteArray(charset("UTF-8"))
         } catch (e: Exception) {
         }
 
@@ -799,10 +808,12 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
             try {
                 val offlineDownloadModel = OfflineDownloadModel(definition!!, metadata!!)
                 val filter = IntentFilter("OFFLINE_SERVICE_RECEIVER_ACTION")
-                // Registered once per download. It is unregistered by OfflineServiceReceiver when
+                // Registered once per download, not exported (Android 13 on) as only
+                // OfflineTaskService sends it. It is unregistered by OfflineServiceReceiver when
                 // progress reaches exactly 100.0, or in onDestroy while the offline service is
                 // connected.
-                registerReceiver(myServiceReceiver, filter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myServiceReceiver, filter, RECEIVER_NOT_EXPORTED)
+                else registerReceiver(myServiceReceiver, filter)
                 val serviceIntent = Intent(this, OfflineTaskService::class.java)
                 serviceIntent.putExtra("OFFLINE_SERVICE_MODEL_KEY", offlineDownloadModel)
                 // Binding with BIND_AUTO_CREATE creates the service. startService keeps it running

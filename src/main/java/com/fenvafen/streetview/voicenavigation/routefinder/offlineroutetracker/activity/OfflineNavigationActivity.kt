@@ -70,8 +70,9 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     override fun onNavigationRunning() {}
 
     /**
-     * Does nothing unless both points were filled from the intent extra. onFailure resets nothing,
-     * so the label and dialog stay as the click handler left them.
+     * Does nothing unless both points were filled from the intent extra. A failed request, an
+     * error answer or a route that cannot start undoes what the click handler set, through
+     * showNavigationNotStarted.
      */
     private fun calculateRouteForUserLocations() {
         val userOriginPoints1 = this.userOriginPoints
@@ -90,30 +91,42 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                     ) {
                         if (response.body() != null) {
                             // A route that arrives before onNavigationReady has set isNavReady is
-                            // dropped after the toast. It is not kept for later.
+                            // dropped with the toast. It is not kept for later.
                             if (isNavReady) {
                                 shouldGoBack = true
                                 try {
                                     // Only the first route of routes() is used. If the list is empty,
-                                    // the exception is swallowed and navigation does not start.
+                                    // navigation does not start.
                                     startNavigation(response.body()!!.routes()[0] as DirectionsRoute)
                                 } catch (ignored: Exception) {
+                                    showNavigationNotStarted("Cannot find Route")
                                 }
                             } else {
-                                Toast.makeText(
-                                    this@OfflineNavigationActivity,
-                                    "Nav Not Ready!",
-                                    Toast.LENGTH_SHORT
-                                ).show()
+                                showNavigationNotStarted("Nav Not Ready!")
                             }
+                        } else {
+                            showNavigationNotStarted("Cannot find Route")
                         }
                     }
 
                     override fun onFailure(call: retrofit2.Call<DirectionsResponse>, t: Throwable) {
+                        showNavigationNotStarted("Cannot find Route")
                     }
                 })
             }
         }
+    }
+
+    /**
+     * Puts the card back to "Start Navigation", hides the dialog and tells the user why.
+     */
+    private fun showNavigationNotStarted(message: String) {
+        isNavStarted = false
+        findViewById<TextView>(ViewIds.tvNavigation).text = "Start Navigation"
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss()
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun initBannerAds() {
@@ -337,7 +350,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     }
 
     /**
-     * The dialog is hidden only if every step before it succeeds. Any exception skips the hiding.
+     * The dialog is hidden once the view has started. Any exception undoes the start instead.
      */
     private fun startNavigation(directionsRoute: DirectionsRoute) {
         try {
@@ -356,6 +369,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
             }
 
         } catch (ignored: Exception) {
+            showNavigationNotStarted("Cannot find Route")
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -38,7 +40,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
 
     /**
      * Set true only after a successful lookup; the search card uses these flags to skip lookups
-     * already done.
+     * already done. Any change of a field's text clears its flag.
      */
     private var isOriginExecuted = false
     private var isDestinationExecuted = false
@@ -46,7 +48,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
     private var destTv: EditText? = null
     /**
      * Stay 0.0 until a lookup, the current-location icon or a swap assigns them;
-     * findRouteForThesePlaces sends whatever values are held at that moment.
+     * findRouteForThesePlaces sends them only while both sides are resolved.
      */
     private var originLat: Double = 0.0
     private var originLng: Double = 0.0
@@ -106,6 +108,16 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
         destTv = findViewById(R.id.destEditText)
         originTv?.setOnEditorActionListener(this)
         destTv?.setOnEditorActionListener(this)
+        originTv?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { isOriginExecuted = false }
+        })
+        destTv?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { isDestinationExecuted = false }
+        })
         swapBtn = findViewById(R.id.newBtn)
         swapBtn?.setOnClickListener(this)
         findViewById<CardView>(R.id.cardSearch).setOnClickListener(this)
@@ -114,12 +126,12 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         // Fills the origin from the user position and address held in AppConstants
-                        // instead of geocoding the field's text; isOriginExecuted is not changed
-                        // here.
+                        // instead of geocoding the field's text, and marks it resolved.
                         originLat = AppConstants.userLat
                         originLng = AppConstants.userLng
                         val originTv = findViewById<EditText>(R.id.originEditText)
                         originTv.setText(AppConstants.userAddress)
+                        isOriginExecuted = true
                     }
                 })
 
@@ -143,7 +155,8 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
         when (id) {
             R.id.cardSearch -> {
                 // Both fields need text. Each side not yet resolved is looked up first, and the
-                // route opens after a delay: 500 ms after one lookup, 1000 ms after two.
+                // route opens, if the lookups succeeded, after a delay: 500 ms after one lookup,
+                // 1000 ms after two.
                 if (originTv!!.text.length > 0 && destTv!!.text.length > 0) {
                     if (isOriginExecuted && isDestinationExecuted) {
                         findRouteForThesePlaces()
@@ -177,11 +190,13 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                 destTv!!.setText("")
                 originTv!!.setText("")
             }
-            // Coordinates and texts are swapped together so each field keeps matching its stored
-            // position; the resolved flags stay as they are.
+            // Coordinates, texts and resolved flags are swapped together so each field keeps
+            // matching its stored position.
             R.id.newBtn -> {
                 val nLat = destLat
                 val nLng = destLng
+                val nExecuted = isDestinationExecuted
+                val oExecuted = isOriginExecuted
                 destLat = originLat
                 destLng = originLng
                 originLat = nLat
@@ -190,6 +205,8 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                 val tempStr = destTv?.getText().toString()
                 destTv?.setText(originTv?.getText().toString())
                 originTv?.setText(tempStr)
+                isDestinationExecuted = oExecuted
+                isOriginExecuted = nExecuted
             }
         }
     }
@@ -211,6 +228,8 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
      * helper rather than started here.
      */
     private fun findRouteForThesePlaces() {
+        // A side whose lookup failed has no coordinates for its text; its toast has been shown.
+        if (!isOriginExecuted || !isDestinationExecuted) return
         val coordinates = RouteCoordinates(originLat, originLng, destLat, destLng)
         val intent = Intent(this, OfflineDirectionsActivity::class.java)
         intent.putExtra("ONLYROUTE", coordinates)
@@ -260,10 +279,10 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
         }
 
         if (latLng != null) {
-            isOriginExecuted = true
             originLat = latLng.latitude
             originLng = latLng.longitude
             originTv?.setText(originTv?.getText().toString())
+            isOriginExecuted = true
         } else
             Toast.makeText(this, "Cannot find place!", Toast.LENGTH_SHORT).show()
 
@@ -281,10 +300,10 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
         }
 
         if (latLng != null) {
-            isDestinationExecuted = true
             destLat = latLng.latitude
             destLng = latLng.longitude
             destTv?.setText(destTv?.getText().toString())
+            isDestinationExecuted = true
         } else
             Toast.makeText(this, "Cannot find place!", Toast.LENGTH_SHORT).show()
 

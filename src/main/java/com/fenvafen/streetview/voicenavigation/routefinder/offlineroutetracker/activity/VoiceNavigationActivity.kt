@@ -7,10 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
 import android.speech.RecognizerIntent
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -63,7 +66,7 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
     private var shouldGoWithVoice = false
     /**
      * Set only after a successful geocode. Once true, the search card goes straight to directions
-     * without looking the text up again.
+     * without looking the text up again; any change of the destination text clears it.
      */
     private var isDestinationExecuted = false
     private lateinit var myService: MyLocationService
@@ -124,11 +127,14 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
             e.printStackTrace()
         }
         if (latLng != null) {
-            isDestinationExecuted = true
             destLat = latLng.latitude
             destLng = latLng.longitude
             destTv?.setText(destTv?.text.toString())
+            isDestinationExecuted = true
         } else {
+            // The text names no known place, so the coordinates of an earlier one are dropped.
+            destLat = 0.0
+            destLng = 0.0
             Toast.makeText(this, "Cannot find place!", Toast.LENGTH_SHORT).show()
         }
     }
@@ -166,8 +172,10 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
         //Register BroadcastReceiver to receive event from our service
         val intentFilter = IntentFilter("VOICE_RECEIVER_ACTION")
         // Registered before the service is started, so location broadcasts sent right after
-        // startup can be received.
-        registerReceiver(myReceiver, intentFilter)
+        // startup can be received. Only this app's service sends it, so it is not exported where
+        // the system supports that (Android 13 on).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(myReceiver, intentFilter)
         val intentService = Intent(this, MyLocationService::class.java)
         intentService.action = "VOICE_TO_SERVICE"
         // The service is both started and bound. Unbinding alone would not stop a started service,
@@ -182,6 +190,11 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
         originTv!!.isEnabled = false
         destTv = findViewById(R.id.destEditText)
         destTv?.setOnEditorActionListener(this)
+        destTv?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { isDestinationExecuted = false }
+        })
         resultsRecyclerView = findViewById(R.id.resultsRecyclerView)
         resultsRecyclerView.layoutManager = LinearLayoutManager(this)
         resultsRecyclerView.itemAnimator = DefaultItemAnimator()
@@ -196,8 +209,8 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
 
     fun goToNavigation(destPlace: String?) {
         try {
-            // A null result becomes an exception. The empty catch below means a failed lookup does
-            // nothing, with no toast.
+            // A null result becomes an exception. The catch below then shows the same toast as a
+            // typed place that is not found.
             val latLng = LocationHelper.getLocationFromAddress(this, destPlace!!) ?: throw NullPointerException()
             destLat = latLng.latitude
             destLng = latLng.longitude
@@ -208,6 +221,7 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
             // Runs findDirectionsForThesePlaces 500 ms later on this thread's looper.
             Handler().postDelayed(runnable, 500)
         } catch (e: Exception) {
+            Toast.makeText(this, "Cannot find place!", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -277,9 +291,11 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
-        // This requires onServiceConnected to have run already, because myService is lateinit.
-        myService.stopLocationUpdates()
-        myService.stopSelf()
+        // myService is lateinit and set only once onServiceConnected has run.
+        if (::myService.isInitialized) {
+            myService.stopLocationUpdates()
+            myService.stopSelf()
+        }
         unregisterReceiver(myReceiver)
         unbindService(this)
         super.onDestroy()

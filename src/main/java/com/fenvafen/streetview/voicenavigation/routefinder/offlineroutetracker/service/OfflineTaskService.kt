@@ -186,8 +186,9 @@ class OfflineTaskService : Service(), OfflineManager.CreateOfflineRegionCallback
         // Throws on a null status.
         status!!
         var percentage = 0.0
-        // For example, 250 of 1000 resources gives 25.0. A negative required count leaves 0.0.
-        if (status.requiredResourceCount >= 0) {
+        // For example, 250 of 1000 resources gives 25.0. A zero or negative required count leaves
+        // 0.0.
+        if (status.requiredResourceCount > 0) {
             percentage =
                 status.completedResourceCount.toDouble() * 100.0 / status.requiredResourceCount.toDouble()
         }

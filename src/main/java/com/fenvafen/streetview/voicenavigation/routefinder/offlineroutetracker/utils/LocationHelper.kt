@@ -22,7 +22,7 @@ class LocationHelper {
             try {
 
                 var address = ""
-                var city  = ""
+                var city : String? = ""
 
                 // Any exception here, including a failed cast, yields the fallback string.
                 val demo = geocoder.getFromLocation(
@@ -32,8 +32,7 @@ class LocationHelper {
                 Log.d("LocationHelper"," " + demo.size)
                 if(demo.size > 0){
 
-                    // A null locality throws when assigned to the non-null String. The method then
-                    // returns "Location" even if an address line exists.
+                    // The locality is only logged and may be null.
                     city =  demo[0].locality
                     address =  demo[0].getAddressLine(0)
 
@@ -99,8 +98,7 @@ class LocationHelper {
         }
 
         /**
-         * Returns the country name, or "Location" on any failure, including a null locality or
-         * null country.
+         * Returns the country name, or "Location" on any failure, including a null country.
          */
         fun getCountryFromLocation(mContext : Context,lat:Double,lng:Double) : String{
             val geocoder = Geocoder(mContext)
@@ -110,7 +108,7 @@ class LocationHelper {
             try {
 
                 var address = ""
-                var city  = ""
+                var city : String? = ""
 
                 val demo = geocoder.getFromLocation(
                     lat,

@@ -136,7 +136,7 @@ class MainActivityTest {
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         PlacesGeocoder.reset()
-        PlacesGeocoder.place("10 Downing Street, London", 51.5034, -0.1276).locality = "London"
+        PlacesGeocoder.place("10 Downing Street, London", 51.5034, -0.1276) // an address line, no locality
         val main = main()
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(4, request.requestCode)

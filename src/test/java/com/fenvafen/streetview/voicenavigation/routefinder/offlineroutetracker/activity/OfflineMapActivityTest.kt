@@ -110,6 +110,13 @@ class OfflineMapActivityTest {
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("New York")))
         idle()
         assertEquals(40.7 to -74.0, marker())
+        // a spoken place not found: the progress dialog goes and the message shows
+        click(R.id.mikeBtn)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Atlantis")))
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Cannot find place!", ShadowToast.getTextOfLatestToast())
         // the current-location button goes back to the fix
         click(R.id.currentLocBtn)
         assertEquals(48.85 to 2.35, marker())

@@ -114,6 +114,31 @@ class RouteScreensTest {
     }
 
     @Test
+    fun routeFinderLooksUpSwappedAndEditedPlacesAndOpensNoRouteForAnUnknownOne() {
+        PlacesGeocoder.place("Sacramento", 38.58, -121.49)
+        val activity = Robolectric.buildActivity(RouteFinderActivity::class.java).setup().get()
+        val origin = activity.findViewById<EditText>(R.id.originEditText)
+        val dest = activity.findViewById<EditText>(R.id.destEditText)
+        fun searchCard(): RouteCoordinates? {
+            activity.findViewById<View>(R.id.cardSearch).performClick()
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+            return opened(activity)
+        }
+        // only the origin looked up, then swapped: the new origin text is looked up
+        search(origin, "Los Angeles")
+        dest.setText("San Francisco")
+        activity.findViewById<View>(R.id.newBtn).performClick()
+        assertRoute(route, searchCard())
+        // both looked up, then the destination edited: it is looked up again
+        dest.setText("Sacramento")
+        assertRoute(RouteCoordinates(route.originLat, route.originLng, 38.58, -121.49), searchCard())
+        // an unknown place opens no route
+        origin.setText("Atlantis")
+        assertEquals(null, searchCard())
+        assertEquals("Cannot find place!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun routeFinderTakesMyLocationAndRejectsAnUnknownPlace() {
         AppConstants.userLat = 37.0; AppConstants.userLng = -122.0; AppConstants.userAddress = "Market St"
         val activity = Robolectric.buildActivity(RouteFinderActivity::class.java).setup().get()
@@ -122,7 +147,7 @@ class RouteScreensTest {
         search(activity.findViewById(R.id.destEditText), "Atlantis")
         assertEquals("Cannot find place!", ShadowToast.getTextOfLatestToast())
         search(activity.findViewById(R.id.destEditText), "Los Angeles")
-        // my location is not geocoded by name: the route leaves from the position after 500 ms
+        // my location is not geocoded by name: the route leaves from the position
         activity.findViewById<View>(R.id.cardSearch).performClick()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertRoute(RouteCoordinates(37.0, -122.0, route.destLat, route.destLng), opened(activity))
@@ -160,6 +185,13 @@ class RouteScreensTest {
         directions()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Cannot find Route", ShadowToast.getTextOfLatestToast())
+        // navigation's request fails too: its dialog goes and the card offers the start again
+        val activity = navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(ViewIds.cvDirections).performClick()
+        idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("Start Navigation", activity.findViewById<TextView>(ViewIds.tvNavigation).text)
+        assertEquals(2, ShadowToast.shownToastCount())
         server.start()
     }
 
@@ -196,6 +228,16 @@ class RouteScreensTest {
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = route.originLat; longitude = route.originLng }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
+        // the fix came in on a receiver no other app can send to
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, shadowOf(app).registeredReceivers
+            .single { it.broadcastReceiver is VoiceNavigationActivity.VoiceBroadcastReceiver }.flags)
+
+        // a destination looked up, then edited, is looked up again
+        search(activity.findViewById(R.id.destEditText), "San Francisco")
+        activity.findViewById<EditText>(R.id.destEditText).setText("Los Angeles")
+        activity.findViewById<View>(R.id.cardSearch).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertRoute(route, opened(activity))
 
         activity.findViewById<View>(R.id.mikeBtn).performClick()
         val speech = shadowOf(activity).nextStartedActivityForResult
@@ -213,6 +255,12 @@ class RouteScreensTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals("Location is missing!", ShadowToast.getTextOfLatestToast())
         assertEquals(null, opened(activity))
+    }
+
+    @Test
+    fun voiceNavigationClosedBeforeItsServiceConnectedReleasesItsReceiver() {
+        Robolectric.buildActivity(VoiceNavigationActivity::class.java).create().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is VoiceNavigationActivity.VoiceBroadcastReceiver })
     }
 
     private fun navigation() = Robolectric.buildActivity(OfflineNavigationActivity::class.java,
