@@ -16,7 +16,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 
 /**
  * Dialog for entering a speed limit. The callback receives a value only after OK is pressed with
- * non-empty text.
+ * text that is a whole number.
  */
 class SpeedLimitDialog(
     context: Context, private val callBack: LimitSetListener
@@ -54,8 +54,9 @@ class SpeedLimitDialog(
         when (view?.id) {
             R.id.okButton -> {
                 val limit = textLimit.text.toString()
-                // On empty input the dialog stays open and the callback is not called.
-                if (limit.isEmpty()) {
+                // On empty input, or a number too big for an int, the dialog stays open and the
+                // callback is not called.
+                if (limit.toIntOrNull() == null) {
                     Toast.makeText(
                         mContext, "Please enter speed limit", Toast.LENGTH_LONG
                     ).show()

@@ -78,6 +78,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
      * Keeps the once-a-second timer chain going; pause clears it while isStarted stays true.
      */
     private var isStartedForTimer: Boolean = false
+    private val timerHandler = Handler()
     private var second = 0
 
     private var minute = 0
@@ -264,13 +265,13 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
     }
 
     /**
-     * Flags are cleared first so a pending timer tick does not repost itself. That tick can still
-     * land within 1 s and show 00:00:01 on the zeroed counters, so the reset is delayed 1 s to
-     * overwrite it.
+     * Flags are cleared and the pending timer tick is dropped before the counters are zeroed; the
+     * views are reset 1 s later.
      */
     private fun stopProcedure() {
         if (isStarted) {
             isStartedForTimer = false
+            timerHandler.removeCallbacksAndMessages(null)
             isStarted = false
             unregisterServiceAndRegister()
             Handler().postDelayed({ resetViews() }, 1000)
@@ -405,7 +406,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
 
         if (isStartedForTimer) {
             // Reposts itself every 1000 ms until isStartedForTimer is cleared.
-            Handler().postDelayed({ setTimeText() }, 1000)
+            timerHandler.postDelayed({ setTimeText() }, 1000)
         }
     }
 
@@ -520,6 +521,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
     }
 
     override fun onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null)
         unregisterServiceAndRegister()
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
@@ -538,11 +540,12 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
 
     /**
      * onPause released the camera, so the preview is rebuilt; removeAllViews keeps only one
-     * preview attached. Done only on API 23 and above.
+     * preview attached. Done only when no camera is open, so the one opened at create or on the
+     * permission grant is kept.
      */
     override fun onResume() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            if (mCamera == null) {
                 cameraPreview.removeAllViews()
                 initializeCamera()
             }

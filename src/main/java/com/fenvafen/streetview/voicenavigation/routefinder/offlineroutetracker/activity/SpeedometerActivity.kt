@@ -70,6 +70,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
     private var flag = false
     private var isStarted = false
     private var isStartedForTimer = false
+    private val timerHandler = Handler()
     private var second = 0
     private var minute = 0
     private var hour = 0
@@ -190,7 +191,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
         // Each tick posts the next one a second later, so clearing isStartedForTimer stops the
         // chain after at most one more tick.
         if (isStartedForTimer)
-            Handler().postDelayed({ setTimeText() }, 1000)
+            timerHandler.postDelayed({ setTimeText() }, 1000)
     }
 
     private fun unregisterServiceAndRegister() {
@@ -266,6 +267,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
                 // receiving updates until resume registers the receiver again.
                 if (isStarted) {
                     isStartedForTimer = false
+                    timerHandler.removeCallbacksAndMessages(null)
                     pauseBtn.visibility = View.INVISIBLE
                     resumeBtn.visibility = View.VISIBLE
                     resetViews()
@@ -296,13 +298,13 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
             }
             R.id.stopBtn -> {
                 isStartedForTimer = false
+                timerHandler.removeCallbacksAndMessages(null)
                 isStarted = false
                 unregisterServiceAndRegister()
                 startBtn.visibility = View.VISIBLE
                 stopBtn.visibility = View.INVISIBLE
-                // The counters are zeroed at once, but a tick may already be queued; it still runs
-                // once without rescheduling. Resetting the views one second later overwrites
-                // whatever that last tick wrote.
+                // The queued tick is dropped above and the counters are zeroed at once; the views
+                // are reset one second later.
                 Handler().postDelayed({ resetViews() }, 1000)
                 second = 0
                 minute = 0
@@ -323,6 +325,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
 
     override fun onDestroy() {
         super.onDestroy()
+        timerHandler.removeCallbacksAndMessages(null)
         unregisterServiceAndRegister()
     }
 

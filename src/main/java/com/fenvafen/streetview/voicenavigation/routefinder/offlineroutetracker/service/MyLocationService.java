@@ -136,6 +136,12 @@ public class MyLocationService extends Service implements LocationListener, Goog
         apiBuilder.addOnConnectionFailedListener(this);
         apiBuilder.addApi(LocationServices.API);
 
+        // A client from an earlier start action stops its updates and disconnects first.
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected())
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
+        }
         googleApiClient = apiBuilder.build();
         // Each recognised start action builds and connects a new client. Updates begin only in
         // onConnected.

@@ -111,6 +111,10 @@ class SpeedometerActivityTest {
         fix(50.02, 30f)
         assertEquals(108, analog.progress)
         assertEquals("108 KM/H", activity.text(R.id.tvMax))
+        activity.findViewById<View>(R.id.pauseBtn).performClick()
+        activity.findViewById<View>(R.id.resumeBtn).performClick() // within the second: still one timer
+        idle(2)
+        assertEquals("00:01:38", activity.text(R.id.tvTime))
 
         activity.findViewById<View>(R.id.stopBtn).performClick()
         idle(2)
@@ -123,7 +127,8 @@ class SpeedometerActivityTest {
 
     @Test
     fun limitFromTheListOrTheDialogIsStoredAndASpeedAboveItRingsOnce() {
-        val activity = Robolectric.buildActivity(SpeedometerActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SpeedometerActivity::class.java).setup()
+        val activity = controller.get()
         val prefs = activity.getSharedPreferences("MY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
         val list = activity.findViewById<RecyclerView>(R.id.rvSpeedLimits)
         activity.findViewById<View>(R.id.tvRecyclerView).performClick()
@@ -139,6 +144,9 @@ class SpeedometerActivityTest {
         dialog.findViewById<View>(R.id.okButton).performClick() // an empty entry is refused
         assertEquals("Please enter speed limit", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.textLimit).setText("99999999999") // too big for an int: refused too
+        dialog.findViewById<View>(R.id.okButton).performClick()
+        assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.textLimit).setText("70")
         dialog.findViewById<View>(R.id.okButton).performClick()
         assertEquals(70, prefs.getInt("SPEED_THRESHOLD_KEY", 0))
@@ -153,18 +161,23 @@ class SpeedometerActivityTest {
         assertTrue(shadowOf(players[0]).state == ShadowMediaPlayer.State.STARTED)
         idle(3)
         assertTrue(shadowOf(players[0]).state != ShadowMediaPlayer.State.STARTED)
+        val time = activity.text(R.id.tvTime)
+        controller.pause().stop().destroy() // closed while running: the timer ends with the screen
+        idle(3)
+        assertEquals(time, activity.text(R.id.tvTime))
     }
 
     @Test
     fun arScreenPreviewsTheCameraDrivesTheGaugesAndTakesTheChosenColour() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
-        val controller = Robolectric.buildActivity(ARSpeedometerActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(ARSpeedometerActivity::class.java).create()
         val activity = controller.get()
+        val camera = ARSpeedometerActivity::class.java.getDeclaredField("mCamera").apply { isAccessible = true }.get(activity) as Camera
+        controller.start().postCreate(null).resume().visible() // the camera opened at create is kept
         val frame = activity.findViewById<FrameLayout>(R.id.cameraPreview)
         assertEquals(1, frame.childCount)
         val preview = frame.getChildAt(0) as CameraPreview
-        val camera = ARSpeedometerActivity::class.java.getDeclaredField("mCamera").apply { isAccessible = true }.get(activity) as Camera
         assertEquals(90, shadowOf(camera).displayOrientation)
         shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
         assertTrue(shadowOf(camera).isPreviewing)
@@ -194,8 +207,13 @@ class SpeedometerActivityTest {
         assertEquals("00:00:00", analog.bottomText)
         fix(50.0, 30f)
         assertEquals(0, analog.progress)
+        start(activity) // the tick pending at stop counted nothing
+        assertEquals("00:00:01", analog.bottomText)
         controller.pause()
         assertTrue(shadowOf(camera).isReleased)
+        controller.stop().destroy() // left while running: the timer ends with the screen
+        idle(3)
+        assertEquals("00:00:01", analog.bottomText)
     }
 
     @Test

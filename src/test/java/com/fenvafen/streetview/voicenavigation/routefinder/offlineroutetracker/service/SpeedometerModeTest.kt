@@ -69,6 +69,7 @@ class SpeedometerModeTest {
         fix(50.03, 40f)
         assertEquals(3, sent.size)
         service.onStartCommand(Intent("SPEEDOMETER_TO_SERVICE"), 0, 2)
+        service.onStartCommand(Intent("SPEEDOMETER_TO_SERVICE"), 0, 3) // a repeat before the first connects
         fix(50.03, 5f)
         assertEquals(18.0, sent[3].maxSpeed, 0.0)
         assertEquals(0.0, sent[3].distance, 0.0)
