@@ -303,6 +303,8 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
                 unregisterServiceAndRegister()
                 startBtn.visibility = View.VISIBLE
                 stopBtn.visibility = View.INVISIBLE
+                pauseBtn.visibility = View.VISIBLE
+                resumeBtn.visibility = View.INVISIBLE
                 // The queued tick is dropped above and the counters are zeroed at once; the views
                 // are reset one second later.
                 Handler().postDelayed({ resetViews() }, 1000)
