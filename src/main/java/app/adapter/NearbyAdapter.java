@@ -110,7 +110,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
             final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             String shareBody = "https://maps.google.com/?q=" + v.getLocation().getLat() + "," + v.getLocation().getLng();
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Check out this application on play store!");
+            intent.putExtra(Intent.EXTRA_SUBJECT, v.getName());
             intent.putExtra(Intent.EXTRA_TEXT, shareBody);
             context.startActivity(Intent.createChooser(intent, "Share Location using..."));
         } catch (Exception e) {

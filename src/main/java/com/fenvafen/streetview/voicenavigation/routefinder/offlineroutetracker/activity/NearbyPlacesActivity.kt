@@ -47,7 +47,7 @@ class NearbyPlacesActivity : AppCompatActivity(), View.OnClickListener {
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Tell your destination")
         try {
             // Request code 2 is matched in onActivityResult; the catch shows a toast when no
@@ -62,7 +62,7 @@ class NearbyPlacesActivity : AppCompatActivity(), View.OnClickListener {
         try {
             // "geo:0,0" with a q parameter asks the map app to search for the query around the
             // device's current location rather than at fixed coordinates.
-            val gmmIntentUri = Uri.parse("geo:0,0?q=$query")
+            val gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(query))
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             // A chooser lets the user pick which map app opens the search; if starting it fails,
             // the exception is only logged.

@@ -45,12 +45,12 @@ class NearbyPlacesCallback(val activity: TripPlannerLandingActivity):Callback<Ve
             if (callSuccess != null) {
                 val venueResponse = callSuccess.getResponse()
                 val venues = venueResponse.getVenues() as ArrayList<Venue>
-                // An empty result leaves any earlier adapter in place, so previous venues stay
+                // An empty result takes any earlier adapter away, so no previous venues stay
                 // visible.
                 if (venues.size > 0) {
                     val nearbyAdapter = NearbyAdapter(venues, activity, VenueClickListener(this), activity.categoryName)
                     activity.findViewById<RecyclerView>(ViewIds.recyclerViewHotel).adapter = nearbyAdapter
-                }
+                } else activity.findViewById<RecyclerView>(ViewIds.recyclerViewHotel).adapter = null
             }
         } else {
             Log.d("APPRESPMNSE", "Unsuccess " + response.errorBody())

@@ -47,6 +47,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
     View.OnClickListener, TwoTextButtonItemClickListener {
 
     private lateinit var progressDialog: KProgressHUD
+    private var hotelsCall: Call<VenueSearchResponse>? = null
     /**
      * Both coordinates stay 0.0 when the "Model" extra is absent, so the venue request is then
      * sent for "0.0,0.0".
@@ -112,6 +113,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
             )
 
         call.enqueue(NearbyPlacesCallback(this))
+        hotelsCall = call
     }
 
     /**
@@ -120,6 +122,7 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
     private class NearbyPlacesCallback(private val activity: TripPlannerDestinationLandingActivity) :
         Callback<VenueSearchResponse> {
         override fun onFailure(call: Call<VenueSearchResponse>, t: Throwable) {
+            if (call.isCanceled) return
             if (activity.progressDialog.isShowing)
                 activity.progressDialog.dismiss()
 
@@ -274,6 +277,12 @@ class TripPlannerDestinationLandingActivity : AppCompatActivity(),
         initProgressDialog()
         initViews()
         initBannerAds()
+    }
+
+    override fun onDestroy() {
+        hotelsCall?.cancel()
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        super.onDestroy()
     }
 
     /**

@@ -82,7 +82,7 @@ class TripPlannerDestinationSelectionActivity : AppCompatActivity(),
         )
         speechIntent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE,
-            Locale.getDefault()
+            Locale.getDefault().toLanguageTag()
         )
         speechIntent.putExtra(
             RecognizerIntent.EXTRA_PROMPT,
@@ -140,7 +140,7 @@ class TripPlannerDestinationSelectionActivity : AppCompatActivity(),
                 if (resultCode == RESULT_OK) {
                     try {
                         // Only the first recognition result is used. A missing extra or an empty
-                        // list throws, and the catch below swallows it silently.
+                        // list throws, and the catch below tells the user.
                         val result =
                             data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!![0]
                         // An address that cannot be geocoded returns with no message, unlike the
@@ -168,6 +168,7 @@ class TripPlannerDestinationSelectionActivity : AppCompatActivity(),
                             startActivity(intent)
                         }
                     } catch (e: Exception) {
+                        Toast.makeText(this, "Cannot find place!", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

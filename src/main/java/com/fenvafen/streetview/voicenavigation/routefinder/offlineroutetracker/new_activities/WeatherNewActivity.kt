@@ -39,6 +39,7 @@ class WeatherNewActivity : AppCompatActivity(), TextView.OnEditorActionListener 
     private var originLng: Double = 0.0
     private var placeAddress: String = "Address"
     private lateinit var dialogLoading: KProgressHUD
+    private var weatherCall: Call<WeatherResponse?>? = null
 
     /**
      * Runs a search from the text box. Blank input only shows a toast. If geocoding returns null,
@@ -69,6 +70,12 @@ class WeatherNewActivity : AppCompatActivity(), TextView.OnEditorActionListener 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_weather_new)
         initViews()
+    }
+
+    override fun onDestroy() {
+        weatherCall?.cancel()
+        dialogLoading.dismiss()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -148,9 +155,9 @@ class WeatherNewActivity : AppCompatActivity(), TextView.OnEditorActionListener 
                                 body.weather[0].description
                             findViewById<TextView>(ViewIds.tvHumidity).text =
                                 body.main.humidity.toString() + " %"
-                            // Speed is shown as received; the "km/h" label involves no conversion.
+                            // Speed is shown as received, in the default units' metres per second.
                             findViewById<TextView>(ViewIds.tvWind).text =
-                                body.wind.speed.toString() + " km/h"
+                                body.wind.speed.toString() + " m/s"
                         }
                     }
                     false -> {
@@ -173,6 +180,7 @@ class WeatherNewActivity : AppCompatActivity(), TextView.OnEditorActionListener 
                 call: Call<WeatherResponse?>,
                 t: Throwable
             ) {
+                if (call.isCanceled) return
                 Log.d(TAG, "Failed : " + t.localizedMessage)
                 Toast.makeText(
                     this@WeatherNewActivity, "Cannot get weather!", Toast.LENGTH_SHORT
@@ -184,6 +192,7 @@ class WeatherNewActivity : AppCompatActivity(), TextView.OnEditorActionListener 
 
             }
         })
+        weatherCall = call
     }
 
     /*

@@ -51,9 +51,9 @@ class NearbyPlacesActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<TextView>(R.id.recentTv).visibility)
 
         val editText = activity.findViewById<EditText>(R.id.editText)
-        editText.setText("pizza")
+        editText.setText("fish & chips")
         activity.findViewById<View>(R.id.searchBtn).performClick()
-        assertEquals("geo:0,0?q=pizza", searched(activity))
+        assertEquals("geo:0,0?q=fish%20%26%20chips", searched(activity))
         editText.setText("")
         activity.findViewById<View>(R.id.searchBtn).performClick()
         assertEquals("Please enter Place name", ShadowToast.getTextOfLatestToast())

@@ -15,16 +15,22 @@ import app.adapter.NearbyAdapter
 import app.model.MyPlace
 import app.model.RouteCoordinates
 import app.nearby.model.Venue
+import app.nearby.model.VenueSearchResponse
+import app.nearby.model.VenueService
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.PlacesGeocoder
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.activity.OfflineNavigationActivity
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppConstants
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AppState
+import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.FoursquareClient
 import com.foursquare.FoursquareServer
+import com.google.gson.Gson
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +39,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Response
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /** Job 16: the trip planner against the Foursquare server replacement on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +113,13 @@ class TripPlannerTest {
 
         landing.findViewById<View>(R.id.cvWhereTo).performClick()
         next(landing, TripPlannerDestinationSelectionActivity::class.java)
+
+        // a later search that finds no venues takes the earlier ones away
+        val call = FoursquareClient.getInstance(landing).create(VenueService::class.java)
+            .getNearbyPlacesWithCategories("", "", "", "", "", "", "")
+        val none = Gson().fromJson("""{"response":{"venues":[]}}""", VenueSearchResponse::class.java)
+        NearbyPlacesCallback(landing).onResponse(call, Response.success(none))
+        assertNull(landing.findViewById<RecyclerView>(R.id.recyclerViewHotel).adapter)
     }
 
     @Test
@@ -145,6 +162,26 @@ class TripPlannerTest {
         val coordinates = route.getParcelableExtra<RouteCoordinates>("NAVIGATION-APP")!!
         assertEquals(listOf(51.5074, -0.1278, 40.7549, -73.984),
             listOf(coordinates.originLat, coordinates.originLng, coordinates.destLat, coordinates.destLng))
+    }
+
+    /** A server that has not answered yet when the user leaves: the HUD closes with the screen. */
+    @Test
+    fun leavingTheDestinationWhileItLoadsClosesTheHud() {
+        val client = FoursquareClient::class.java.getDeclaredField("webClient").apply { isAccessible = true }
+        try {
+            ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+                System.setProperty(FoursquareServer.BASE_URL_PROPERTY, "http://127.0.0.1:${silent.localPort}/v2/")
+                client.set(null, null)
+                val controller = Robolectric.buildActivity(TripPlannerDestinationLandingActivity::class.java).setup()
+                val hud = ShadowDialog.getLatestDialog()
+                assertTrue(hud.isShowing)
+                controller.pause().stop().destroy()
+                assertFalse(hud.isShowing)
+            }
+        } finally {
+            client.set(null, null)
+            FoursquareServer.start()
+        }
     }
 
     @Test

@@ -74,7 +74,7 @@ class WeatherNewActivityTest {
         assertEquals("11.45\u00B0 C", screen.text(ViewIds.tvPlaceWeather)) // 284.6 K
         assertEquals("broken clouds", screen.text(ViewIds.tvPlaceDesc))
         assertEquals("81 %", screen.text(ViewIds.tvHumidity))
-        assertEquals("4.6 km/h", screen.text(ViewIds.tvWind))
+        assertEquals("4.6 m/s", screen.text(ViewIds.tvWind))
         assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), screen.text(ViewIds.tvTodayDate))
 
         screen.findViewById<EditText>(ViewIds.destEditText).setText(" Sydney ")
