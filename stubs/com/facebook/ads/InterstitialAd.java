@@ -1,6 +1,6 @@
 // Stand-in for the Audience Network SDK's InterstitialAd (ads are not served here): each load ends,
 // on the main thread, in the listener's onError with NO_FILL, so isAdLoaded() stays false and
-// show() shows nothing.
+// show() shows nothing; destroy() cancels a pending load, whose listener then hears nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
+    private boolean destroyed;
+
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -22,8 +24,12 @@ public class InterstitialAd implements Ad {
     public void loadAd(InterstitialLoadAdConfig config) {
         final AdListener listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onError(this, AdError.NO_FILL);
+            if (listener != null && !destroyed) listener.onError(this, AdError.NO_FILL);
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {

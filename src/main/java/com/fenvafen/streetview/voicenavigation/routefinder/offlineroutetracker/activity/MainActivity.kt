@@ -274,10 +274,12 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         val reviewFlow = manager.requestReviewFlow()
         reviewFlow.addOnCompleteListener(reviewCompleteListener)
 
-        val reviewInfo = reviewCompleteListener.reviewInfo
-        if (reviewInfo != null) {
-            val flow = manager.launchReviewFlow(this, reviewInfo)
-            flow.addOnCompleteListener(RatingDoneListener)
+        reviewFlow.addOnCompleteListener {
+            val reviewInfo = reviewCompleteListener.reviewInfo
+            if (reviewInfo != null) {
+                val flow = manager.launchReviewFlow(this, reviewInfo)
+                flow.addOnCompleteListener(RatingDoneListener)
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.R
 import com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils.AdManager
 
 class SplashActivity : AppCompatActivity() {
+    private val handler = Handler()
 
     private fun initViews() {
         // Firebase and both ad SDKs are initialized before ads are preloaded.
@@ -34,13 +35,18 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Posted on every resume. After 6 seconds the privacy screen opens, and finish() keeps the
-        // splash off the back stack.
-        Handler().postDelayed(object : Runnable {
+        // Posted on every resume and removed on pause. After 6 seconds the privacy screen opens, and
+        // finish() keeps the splash off the back stack.
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 moveToMain()
             }
         }, 6000L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun moveToMain() {

@@ -263,7 +263,7 @@ public class AdManager {
 
     /**
      * This replaces the shared interstitial when it is null or not yet loaded. An instance still
-     * loading is therefore dropped, and a fresh load is started.
+     * loading is therefore destroyed, and a fresh load is started.
      */
     public static void preReLoadAdsOffline(final Context context1){
         final AdPurchaseChecker adPurchaseChecker = new AdPurchaseChecker(context1);
@@ -272,6 +272,7 @@ public class AdManager {
             Log.d("ConstantAdsLoadAds", "Re admob status  "+ admobInterstitialAdOffline);
             Log.d("ConstantAdsLoadAds", "Re fb status  "+ fbInterstitialAdOffline);
             if (fbInterstitialAdOffline == null || !fbInterstitialAdOffline.isAdLoaded()){
+                if (fbInterstitialAdOffline != null) fbInterstitialAdOffline.destroy();
                 fbInterstitialAdOffline = new com.facebook.ads.InterstitialAd(context1, fb_interstitial_id_inApp_1);
                 try {
                     fbInterstitialAdOffline.loadAd(

@@ -138,10 +138,10 @@ class AppUtils {
         }
 
         /**
-         * Saves the bitmap as a PNG and returns its path. The path is returned even when the write
-         * failed, so it does not prove the file exists.
+         * Saves the bitmap as a PNG and returns its path, or null when the file could not be
+         * created or written.
          */
-        fun savePlaceBitmapAndGetPath(bitmap: Bitmap, activity: Activity): String {
+        fun savePlaceBitmapAndGetPath(bitmap: Bitmap, activity: Activity): String? {
 
             var outStream: FileOutputStream? = null
             val dir: File?
@@ -168,8 +168,10 @@ class AppUtils {
                 outStream.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return null
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
 
             return fileName!!.absolutePath

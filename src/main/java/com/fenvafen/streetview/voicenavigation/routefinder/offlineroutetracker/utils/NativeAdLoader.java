@@ -58,7 +58,7 @@ public class NativeAdLoader {
         if (fbNativeAd.hasCallToAction()) {
             nativeAdCallToAction.setVisibility(View.VISIBLE);
         } else {
-            nativeAdCallToAction.setVisibility(View.VISIBLE);
+            nativeAdCallToAction.setVisibility(View.INVISIBLE);
         }
         nativeAdCallToAction.setText(fbNativeAd.getAdCallToAction());
         efSponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
@@ -95,7 +95,7 @@ public class NativeAdLoader {
         if (fbNativeAd.hasCallToAction()) {
             nativeAdCallToAction.setVisibility(View.VISIBLE);
         } else {
-            nativeAdCallToAction.setVisibility(View.VISIBLE);
+            nativeAdCallToAction.setVisibility(View.INVISIBLE);
         }
         nativeAdCallToAction.setText(fbNativeAd.getAdCallToAction());
         efSponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
@@ -130,7 +130,7 @@ public class NativeAdLoader {
         if (fbNativeAd.hasCallToAction()) {
             nativeAdCallToAction.setVisibility(View.VISIBLE);
         } else {
-            nativeAdCallToAction.setVisibility(View.VISIBLE);
+            nativeAdCallToAction.setVisibility(View.INVISIBLE);
         }
         nativeAdCallToAction.setText(fbNativeAd.getAdCallToAction());
         efSponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());

@@ -39,13 +39,15 @@ class OfflineMapsMessagingService: FirebaseMessagingService()  {
      */
     override fun onMessageReceived(p0: RemoteMessage) {
         super.onMessageReceived(p0)
+        bitIcon = null
+        bitmap = null
         try {
             title  = p0.data["title"]
             body   = p0.data["app_url"]
             description = p0.data["short_desc"]
             icon = p0.data["icon"]
             // A missing "icon" or "feature" key throws, and the catch skips it. The notification
-            // is still shown, possibly with null text or images.
+            // is still shown, possibly with null text or images, never the previous message's.
             icon!!.let {
                 // The images are downloaded inline, so message handling waits for both fetches.
                 bitIcon = getBitmapImageFromRemoteUrl(it)
@@ -94,10 +96,10 @@ class OfflineMapsMessagingService: FirebaseMessagingService()  {
         notificationBuilder.setCustomContentView(smallLayout)
         val intent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse(body)
+            body?.let { Uri.parse(it) }
         )
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
         val pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder.setContentIntent(pendingIntent)
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -121,7 +123,10 @@ class OfflineMapsMessagingService: FirebaseMessagingService()  {
                 e.printStackTrace()
                 inp = null
             }
-            return BitmapFactory.decodeStream(inp)
+            val image = BitmapFactory.decodeStream(inp)
+            inp?.close()
+            connection.disconnect()
+            return image
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -30,6 +30,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.drive.ImageHostServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,10 +64,15 @@ class MainActivityTest {
 
     @Test
     fun launcherGoesFromSplashThroughThePolicyToTheHubAndLaterRunsGoStraightOn() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop() // left before 6 s
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        looper.idleFor(Duration.ofSeconds(3))
+        controller.pause().resume() // switched away and back
         looper.idleFor(Duration.ofSeconds(6))
+        val splash = controller.get()
         val toPrivacy = started(splash)
         assertEquals(PrivacySecondActivity::class.java.name, toPrivacy.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(splash.isFinishing)
 
         val privacy = Robolectric.buildActivity(PrivacySecondActivity::class.java, toPrivacy).setup().get()

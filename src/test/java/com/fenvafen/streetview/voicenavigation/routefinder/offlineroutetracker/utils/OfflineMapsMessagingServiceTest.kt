@@ -67,6 +67,10 @@ class OfflineMapsMessagingServiceTest {
                 val image = shown.findViewById<ImageView>(R.id.image_app).drawable as BitmapDrawable
                 assertEquals(width, image.bitmap.width)
             }
+
+            service.onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "No link") }))
+            val plain = shadowOf(manager).getNotification(1).contentView.apply(context, FrameLayout(context))
+            assertEquals("No link", plain.findViewById<TextView>(R.id.title).text.toString())
         } finally {
             server.stop(0)
         }
