@@ -162,9 +162,9 @@ class StreetViewFragment : Fragment(), View.OnClickListener {
                 modelFirebase.viewCounts += 1
                 Log.d("ADDITION", "" + modelFirebase.viewCounts)
                 val reference = databaseReference.child("Street View Counts")
-                // The count is stored under "Street View Counts/<placeFirebaseKey>/viewCounts"
-                // below the app root reference.
-                reference.child(modelReceived!!.placeFirebaseKey).child("viewCounts")
+                // The count is stored under "Street View Counts/<key>/viewCounts" below the app
+                // root reference, with the key read together with that count.
+                reference.child(StreetViewsActivity.listChildIds[StreetViewsActivity.listResults.indexOf(modelFirebase)].childKey).child("viewCounts")
                     .setValue(modelFirebase.viewCounts)
                 break
             }

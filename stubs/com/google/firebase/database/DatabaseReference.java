@@ -1,7 +1,7 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path into FirebaseDatabase's
 // in-memory tree. setValue stores plain values and beans (their getters and public fields, named
 // as Firebase names them) as a tree; push() makes a new child key that sorts after
-// the earlier ones.
+// the earlier ones; removeEventListener stops a listener added at the same path.
 package com.google.firebase.database;
 
 import java.lang.reflect.Field;
@@ -42,6 +42,10 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(path, listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
     }
 
     static Object toTree(Object value) {

@@ -50,6 +50,7 @@ class StreetViewsActivity : AppCompatActivity(), TabClickListener, View.OnClickL
     }
 
     private lateinit var dialogLoading : KProgressHUD
+    private var countsListener : ValueEventListener? = null
     private lateinit var editText : EditText
     private lateinit var clearBtn : ImageView
     private lateinit var adapter : TabAdapter
@@ -128,15 +129,17 @@ class StreetViewsActivity : AppCompatActivity(), TabClickListener, View.OnClickL
     }
 
     override fun onDestroy() {
+        countsListener?.let { FirebaseDatabase.getInstance().getReference("Offline Maps App").child("Street View Counts").removeEventListener(it) }
         super.onDestroy()
     }
     private fun getStreetViewCountDataFromFirebase(){
 
         val databaseReference = FirebaseDatabase.getInstance().getReference("Offline Maps App")
 
-        // This listener fires on every later change as well as once at first. Each time it
-        // rebuilds all the fragment lists and replaces the pager adapter on tab 0.
-        databaseReference.child("Street View Counts").addValueEventListener(object : ValueEventListener {
+        // This listener fires on every later change as well as once at first, until onDestroy
+        // removes it. Each time it rebuilds all the fragment lists and replaces the pager adapter
+        // on tab 0.
+        countsListener = databaseReference.child("Street View Counts").addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 // These lists live in the companion object and are shared by every instance in the

@@ -47,6 +47,7 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
     private var adapter: PlaceAdapter? = null
     private lateinit var dialogLoading: KProgressHUD
     private lateinit var databaseReference: DatabaseReference
+    private var countsListener: ValueEventListener? = null
 
     private var listStreetViews = ArrayList<PlaceInfo>()
     private var listWorldWonders = ArrayList<PlaceInfo>()
@@ -248,10 +249,15 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        countsListener?.let { databaseReference.child("Street View Counts").removeEventListener(it) }
+        super.onDestroy()
+    }
+
     private fun getStreetViewCountDataFromFirebase() {
         val databaseReference = FirebaseDatabase.getInstance()
             .getReference("Offline Maps App")
-        databaseReference.child("Street View Counts")
+        countsListener = databaseReference.child("Street View Counts")
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     listResults.clear()
@@ -312,7 +318,8 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
 
     /**
      * The in-memory count is incremented first, and then the new total is written to viewCounts
-     * under the place's stored key. The value written is absolute, not a server-side increment.
+     * under the key read with that count. The value written is absolute, not a server-side
+     * increment.
      */
     private fun updateViewToFirebase(place: PlaceDetails) {
         for (modelFirebase in listResults) {
@@ -320,7 +327,7 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
                 modelFirebase.viewCounts++
                 Log.d(TAG, "" + modelFirebase.viewCounts)
                 databaseReference.child("Street View Counts")
-                    .child(place.placeFirebaseKey)
+                    .child(listChildIds[listResults.indexOf(modelFirebase)].childKey)
                     .child("viewCounts")
                     .setValue(modelFirebase.viewCounts)
                 // Only the first entry with a matching name is updated.
@@ -360,7 +367,7 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
                 var messageToSend =
                     buildString {
                         append("Place Name: ")
-                        append(place.placeName)
+                        append(place.placeName).append("\n")
                         append("Place Details:\n")
                         append("Latitude: ")
                         append(place.placeLat)

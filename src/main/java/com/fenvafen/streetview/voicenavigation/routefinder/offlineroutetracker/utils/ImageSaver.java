@@ -2,6 +2,7 @@ package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import com.bumptech.glide.Glide;
@@ -15,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.callback.DialogDismissListener;
 import app.callback.ImageDownloadListener;
@@ -26,6 +28,8 @@ import app.model.PlaceInfo;
  */
 public class ImageSaver {
     private static DialogDismissListener saveCallback;
+    // Images asked for and not yet loaded or failed, over every folder being saved.
+    private static final AtomicInteger pendingImages = new AtomicInteger();
 
     public ImageSaver(DialogDismissListener callback){
         saveCallback=callback;
@@ -65,6 +69,7 @@ public class ImageSaver {
                                          final int requestCode, final ArrayList<PlaceInfo> arrayList,
                                          final Context context, final String folderName) {
 
+        pendingImages.addAndGet(arrayList.size());
         for (int i = 0; i < arrayList.size(); i++) {
             final String imageName = arrayList.get(i).getPlaceName().toLowerCase();
             // The system property image.host.url, when set, replaces the catalog's image host.
@@ -100,11 +105,16 @@ public class ImageSaver {
 
                     // Runs once for each bitmap that loads, even when the file write above failed.
                     callback.onImageDownloaded(requestCode);
-                    // The shared dialog is dismissed only when this one airport image arrives. The
-                    // name is compared after lower-casing.
-                    if (folderName.equalsIgnoreCase("Airport Images") && imageName.equalsIgnoreCase("tokyo international airport"))
+                    // The shared dialog is dismissed when no image asked for is still loading.
+                    if (pendingImages.decrementAndGet() == 0 && saveCallback != null)
                         saveCallback.dismissDialog();
 
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (pendingImages.decrementAndGet() == 0 && saveCallback != null)
+                        saveCallback.dismissDialog();
                 }
             });
 

@@ -27,7 +27,7 @@ public class PlaceCatalog {
 				"https://drive.google.com/uc?export=download&id=1vuJNnFZo8bDii92Qe_gzqFQZL76L_1hj"));
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=1AfPsb6KnOOD3Kjg_b2dAh2h0_-FjnKeU",
-				"Dubai International Airport", 33.6402664, -84.4195908,
+				"Dubai International Airport", 25.2531745, 55.3656728,
 				"https://drive.google.com/uc?export=download&id=1O6I389BYkvVs3Xu4U2LqnouVLiT1yJJ2"));
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=1CAfTLNvyFcPuwFACvgQ90VmMzd5djroo",
@@ -197,7 +197,7 @@ public class PlaceCatalog {
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=1qcFoc2Vz1-JTN8IxZhxcxjYHqTXOhICk",
 				"Porongurup National Park", -34.6835187, 117.9323752,
-				"https://drive.google.com/uc?export=download&id=1FAB34JYCBTRUJCDv7FBpl1-Z03odpM4Z"));
+				"https://drive.google.com/uc?export=download&id=1qcFoc2Vz1-JTN8IxZhxcxjYHqTXOhICk"));
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=1VBMtDT6jSrPLclphKitKk_f0PP1XefGJ",
 				"Reserva-Ecol\u00f3gica-Costanera-Sur", -34.6122942, -58.3564249,
@@ -305,7 +305,7 @@ public class PlaceCatalog {
 				"https://drive.google.com/uc?export=download&id=1PlpUWfxmxL8o3hpsnRbzsTcvvz3561qC"));
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=1PG5dymIr1PPUPZxRszRVCvOnEkQBn-Hh",
-				"Caminho-de-ferro Mozambique", 7.6773328, 98.7660719,
+				"Caminho-de-ferro Mozambique", -25.9711, 32.5651,
 				"https://drive.google.com/uc?export=download&id=1RPgjLDxuv1nX8DJZ-GfsFQUUEBrKua0n"));
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=1GK3fMPH_9uL6gF6nItX80SmKyf5nrRmT",
@@ -437,7 +437,7 @@ public class PlaceCatalog {
 				"https://drive.google.com/uc?export=download&id=1u2Nj_44NmEhh3XIPKpC382EYD56aJEgJ"));
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=14pTldOFvA9xMiz-cX__nr1b2WU1vUDmp",
-				"Petra", 40.4319077, 116.5703749,
+				"Petra", 30.3284544, 35.4443622,
 				"https://drive.google.com/uc?export=download&id=1Go-uwX-MbMtVCcpH1UMDDpHlFfUlO4Tf"));
 		tempList.add(new PlaceInfo(
 				"https://drive.google.com/uc?export=download&id=1EVMi9ZWQ9NNVNRHe06btd3j0tSmwDmWj",

@@ -15,7 +15,7 @@ class ZoomOutPageTransformer : ViewPager.PageTransformer {
             }
             position <= 1 -> { // [-1,1]
                 // Shrink and fade the page as it moves away from the centre
-                val scaleFactor = maxOf(MIN_SCALE, (1 - Math.abs(position - 0.1f)))
+                val scaleFactor = maxOf(MIN_SCALE, (1 - Math.abs(position)))
                 view.scaleX = scaleFactor
                 view.scaleY = scaleFactor
                 view.alpha = scaleFactor

@@ -182,6 +182,16 @@ class MainActivityTest {
         assertEquals(wanted, saved()) // one image per place in each of the seven folders
         assertEquals("100 %", dialog.findViewById<TextView>(R.id.progressTv).text.toString())
 
+        // with the image host out of reach, the dialog still closes once every image has failed
+        imagesDir.deleteRecursively()
+        System.setProperty(ImageHostServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        main()
+        val failing = ShadowDialog.getShownDialogs().last { it is DataFetchingDialog }
+        val until = System.currentTimeMillis() + 60_000
+        while (failing.isShowing && System.currentTimeMillis() < until) { Thread.sleep(50); looper.idle() }
+        System.setProperty(ImageHostServer.BASE_URL_PROPERTY, ImageHostServer.start())
+        assertFalse(failing.isShowing)
+
         // a second start without a connection and without the folder shows the alert instead
         imagesDir.deleteRecursively()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)

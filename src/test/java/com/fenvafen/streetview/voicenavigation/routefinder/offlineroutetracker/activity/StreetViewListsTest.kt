@@ -22,6 +22,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +77,8 @@ class StreetViewListsTest {
     fun placesListShowsImagesAndCountsAndATapCounts() {
         val wonder = wonders[2]
         val image = File(saveWonderImages(), wonder.placeName.lowercase() + ".jpeg")
-        val activity = Robolectric.buildActivity(StreetViewNewActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(StreetViewNewActivity::class.java).setup()
+        val activity = controller.get()
         idle()
         val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
         val places = PlaceCatalog.addRandomPlacesToList().size
@@ -107,6 +109,17 @@ class StreetViewListsTest {
         assertEquals(wonder.placeName, map.getParcelableExtra<PlaceDetails>("STREET_VIEWS_TO_THEIR_VIEWS")!!.placeName)
         assertEquals(1, storedCount(wonder.placeName))
         assertEquals("1", row(list, position).findViewById<TextView>(R.id.tvView).text.toString())
+        // a place shown without its image counts under its own key too
+        row(list, 2).performClick()
+        idle()
+        assertEquals(1, storedCount(PlaceCatalog.addRandomPlacesToList()[1].placeName))
+
+        // once the screen is gone, a later count change no longer rebuilds its list
+        val shown = list.adapter
+        controller.destroy()
+        counts.child(StreetViewNewActivity.listChildIds.first { it.childName == wonder.placeName }.childKey).child("viewCounts").setValue(1)
+        idle()
+        assertSame(shown, list.adapter)
     }
 
     /** Offline, the list is built at once from the counts loaded before, and a tap writes nothing. */
@@ -133,7 +146,8 @@ class StreetViewListsTest {
     @Test
     fun streetViewTabsShowThePagesOfTheChosenTab() {
         saveWonderImages()
-        val activity = Robolectric.buildActivity(StreetViewsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(StreetViewsActivity::class.java).setup()
+        val activity = controller.get()
         idle()
         val tabs = activity.findViewById<RecyclerView>(R.id.rvTabs)
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)
@@ -159,5 +173,12 @@ class StreetViewListsTest {
         assertEquals("Big Ben", search.getStringExtra("SEARCHED_STREET_VIEW_KEY"))
         activity.findViewById<View>(R.id.clearBtn).performClick()
         assertEquals("", activity.findViewById<EditText>(R.id.editText).text.toString())
+
+        // once the screen is gone, a later count change no longer rebuilds its pages
+        val shown = pager.adapter
+        controller.destroy()
+        counts.child(StreetViewsActivity.listChildIds.first { it.childName == first }.childKey).child("viewCounts").setValue(1)
+        idle()
+        assertSame(shown, pager.adapter)
     }
 }
