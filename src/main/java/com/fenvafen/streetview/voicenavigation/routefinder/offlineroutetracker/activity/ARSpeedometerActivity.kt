@@ -417,8 +417,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
                     progressDialog.show()
                     // The receiver is registered before the service starts so the first speed
                     // broadcast is not missed.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-                    else registerReceiver(myReceiver, intentFilter)
+                    AppUtils.registerOwnReceiver(this, myReceiver, intentFilter)
                     serviceIntent.action = "SPEEDOMETER_TO_SERVICE"
                     // Started as well as bound, so unbinding alone does not end the service; stop
                     // calls stopSelf.
@@ -439,8 +438,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
             R.id.resumeBtn -> {
                 // Resumes from the kept counters without touching the service.
                 isStartedForTimer = true
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-                else registerReceiver(myReceiver, intentFilter)
+                AppUtils.registerOwnReceiver(this, myReceiver, intentFilter)
                 setTimeText()
             }
 

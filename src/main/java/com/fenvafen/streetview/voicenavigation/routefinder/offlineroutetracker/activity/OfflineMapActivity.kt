@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.SharedPreferences
-import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.speech.RecognizerIntent
@@ -315,8 +314,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         myReceiver = OfflineBroadcastReceiver()
         // Must match the action checked in OfflineBroadcastReceiver.
         val intentFilter = IntentFilter("OFFLINE_RECEIVER_ACTION")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-        else registerReceiver(myReceiver,intentFilter)
+        AppUtils.registerOwnReceiver(this, myReceiver, intentFilter)
         Log.e("RUNNINGSERVICE OMA","registerReceiver initServiceAndReceiver")
 
         myServiceReceiver = OfflineServiceReceiver()
@@ -812,8 +810,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
                 // OfflineTaskService sends it. It is unregistered by OfflineServiceReceiver when
                 // progress reaches exactly 100.0, or in onDestroy while the offline service is
                 // connected.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myServiceReceiver, filter, RECEIVER_NOT_EXPORTED)
-                else registerReceiver(myServiceReceiver, filter)
+                AppUtils.registerOwnReceiver(this, myServiceReceiver, filter)
                 val serviceIntent = Intent(this, OfflineTaskService::class.java)
                 serviceIntent.putExtra("OFFLINE_SERVICE_MODEL_KEY", offlineDownloadModel)
                 // Binding with BIND_AUTO_CREATE creates the service. startService keeps it running

@@ -9,7 +9,6 @@ import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.SharedPreferences
 import android.media.RingtoneManager
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -260,8 +259,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
                 isStartedForTimer = true
                 pauseBtn.visibility = View.VISIBLE
                 resumeBtn.visibility = View.INVISIBLE
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-                else registerReceiver(myReceiver, intentFilter)
+                AppUtils.registerOwnReceiver(this, myReceiver, intentFilter)
                 setTimeText()
             }
             R.id.pauseBtn -> {
@@ -288,8 +286,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
                 // The spinner stays up until the receiver gets its first broadcast from the
                 // service.
                 progressDialog.show()
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-                else registerReceiver(myReceiver, intentFilter)
+                AppUtils.registerOwnReceiver(this, myReceiver, intentFilter)
                 serviceIntent.action = "SPEEDOMETER_TO_SERVICE"
                 startService(serviceIntent)
                 // Binding gives access to the service instance needed by stop and onDestroy.

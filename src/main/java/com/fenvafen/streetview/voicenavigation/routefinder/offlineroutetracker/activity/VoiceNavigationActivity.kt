@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -174,8 +173,7 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
         // Registered before the service is started, so location broadcasts sent right after
         // startup can be received. Only this app's service sends it, so it is not exported where
         // the system supports that (Android 13 on).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-        else registerReceiver(myReceiver, intentFilter)
+        AppUtils.registerOwnReceiver(this, myReceiver, intentFilter)
         val intentService = Intent(this, MyLocationService::class.java)
         intentService.action = "VOICE_TO_SERVICE"
         // The service is both started and bound. Unbinding alone would not stop a started service,

@@ -1,13 +1,16 @@
 package com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.utils
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import com.mapbox.mapboxsdk.offline.OfflineRegion
@@ -20,6 +23,15 @@ import org.json.JSONObject
 
 class AppUtils {
     companion object {
+        /**
+         * Registers a receiver for this app's own service broadcasts, not exported where the system
+         * supports that (Android 13 on), so no other app can send to it.
+         */
+        fun registerOwnReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            else context.registerReceiver(receiver, filter)
+        }
+
         /**
          * The metadata is read as UTF-8 JSON holding the key "JSON_FIELD_REGION_NAME".
          */

@@ -105,22 +105,25 @@ public class ImageSaver {
 
                     // Runs once for each bitmap that loads, even when the file write above failed.
                     callback.onImageDownloaded(requestCode);
-                    // The shared dialog is dismissed when no image asked for is still loading.
-                    if (pendingImages.decrementAndGet() == 0 && saveCallback != null)
-                        saveCallback.dismissDialog();
+                    imageDone();
 
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    if (pendingImages.decrementAndGet() == 0 && saveCallback != null)
-                        saveCallback.dismissDialog();
+                    imageDone();
                 }
             });
 
 
         }
 
+    }
+
+    // One image asked for has loaded or failed; the shared dialog goes when none is still loading.
+    private static void imageDone() {
+        if (pendingImages.decrementAndGet() == 0 && saveCallback != null)
+            saveCallback.dismissDialog();
     }
 
 
