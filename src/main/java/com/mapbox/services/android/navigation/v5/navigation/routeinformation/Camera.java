@@ -1,0 +1,17 @@
+package com.mapbox.services.android.navigation.v5.navigation.routeinformation;
+
+import com.mapbox.geojson.Point;
+
+import java.util.List;
+
+/**
+ * Route coordinates and two distances in metres taken from a RouteInformation.
+ */
+public abstract class Camera {
+
+  public abstract List<Point> overview(RouteInformation routeInformation);
+
+  public abstract double tilt(RouteInformation routeInformation);
+
+  public abstract double zoom(RouteInformation routeInformation);
+}
