@@ -1,5 +1,6 @@
 package com.mapbox.services.android.navigation.v5.navigation.routeinformation;
 
+import com.mapbox.core.constants.Constants;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 
@@ -60,6 +61,6 @@ public class SimpleCamera extends Camera {
 
     // Precision 6 divides each decoded integer by 1e6, so 37774900 becomes 37.7749.
     String polyline = route.geometry();
-    return LineString.fromPolyline(polyline, 6).coordinates();
+    return LineString.fromPolyline(polyline, Constants.PRECISION_6).coordinates();
   }
 }
