@@ -155,7 +155,7 @@ public class MatrixStack {
 
     public void glRotatex(int angle, int x, int y, int z) {
         // angle is cast directly, while the axis values are converted from fixed-point.
-        this.glRotatef((float)angle, this.fixedToFloat(x), this.fixedToFloat(y), this.fixedToFloat(z));
+        this.glRotatef(angle, this.fixedToFloat(x), this.fixedToFloat(y), this.fixedToFloat(z));
     }
 
     public void glScalef(float x, float y, float z) {
@@ -177,7 +177,7 @@ public class MatrixStack {
     // 16.16 fixed-point to float (1 / 65536)
     private float fixedToFloat(int value) {
         // For example, 65536 gives 1.0f and 32768 gives 0.5f.
-        return (float)value * 1.5258789e-05F;
+        return value * 1.5258789e-05F;
     }
 
 }
