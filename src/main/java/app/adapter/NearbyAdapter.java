@@ -260,15 +260,15 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
          */
         NearbyViewHolder(View itemView) {
             super(itemView);
-            tvPlaceName = (TextView) itemView.findViewById(R.id.tvPlaceName);
-            tvPlaceDetails = (TextView) itemView.findViewById(R.id.tvPlaceDetails);
-            imageThumbnail = (ImageView) itemView.findViewById(R.id.imageThumbnail);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            ivShare = (ImageView) itemView.findViewById(R.id.ivShare);
-            tvShare = (TextView) itemView.findViewById(R.id.tvShare);
-            ivNavigate = (ImageView) itemView.findViewById(R.id.ivNavigate);
-            tvNavigate = (TextView) itemView.findViewById(R.id.tvNavigate);
+            tvPlaceName = itemView.findViewById(R.id.tvPlaceName);
+            tvPlaceDetails = itemView.findViewById(R.id.tvPlaceDetails);
+            imageThumbnail = itemView.findViewById(R.id.imageThumbnail);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
+            ivShare = itemView.findViewById(R.id.ivShare);
+            tvShare = itemView.findViewById(R.id.tvShare);
+            ivNavigate = itemView.findViewById(R.id.ivNavigate);
+            tvNavigate = itemView.findViewById(R.id.tvNavigate);
         }
     }
 }

@@ -189,17 +189,17 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHol
          */
         public PlaceViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvPlaceName = (TextView) itemView.findViewById(R.id.tvPlaceName);
-            tvPlaceDetails = (TextView) itemView.findViewById(R.id.tvPlaceDetails);
-            imageThumbnail = (ImageView) itemView.findViewById(R.id.imageThumbnail);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            tvView = (TextView) itemView.findViewById(R.id.tvView);
-            btnShare = (ImageView) itemView.findViewById(R.id.btnShare);
-            btnExpand = (ImageView) itemView.findViewById(R.id.btnExpand);
-            btnInfo = (ImageView) itemView.findViewById(R.id.btnInfo);
-            ivMap = (ImageView) itemView.findViewById(R.id.ivMap);
-            tvMap = (TextView) itemView.findViewById(R.id.tvMap);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvPlaceName = itemView.findViewById(R.id.tvPlaceName);
+            tvPlaceDetails = itemView.findViewById(R.id.tvPlaceDetails);
+            imageThumbnail = itemView.findViewById(R.id.imageThumbnail);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            tvView = itemView.findViewById(R.id.tvView);
+            btnShare = itemView.findViewById(R.id.btnShare);
+            btnExpand = itemView.findViewById(R.id.btnExpand);
+            btnInfo = itemView.findViewById(R.id.btnInfo);
+            ivMap = itemView.findViewById(R.id.ivMap);
+            tvMap = itemView.findViewById(R.id.tvMap);
         }
     }
 }

@@ -52,7 +52,7 @@ public class SpeedLimitAdapter extends RecyclerView.Adapter<SpeedLimitAdapter.Li
 
         LimitViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            textView = itemView.findViewById(R.id.textView);
         }
     }
 }
