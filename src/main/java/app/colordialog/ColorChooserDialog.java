@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import app.callback.ColorSelectListener;
 
@@ -94,9 +95,9 @@ public class ColorChooserDialog extends Dialog implements View.OnClickListener {
     }
 
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // FEATURE_NO_TITLE must be requested before setContentView, or the
         // platform throws.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_color_chooser_dialog);
         // Every id wired here needs a matching case in onClick. If the layout lacks an id,
