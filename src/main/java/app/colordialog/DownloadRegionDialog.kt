@@ -43,11 +43,11 @@ class DownloadRegionDialog(context: Context, private val callBack: RegionNameLis
     override fun onClick(v: View?) {
         val viewId = v?.id
         if (viewId == R.id.cardViewYes) {
-            val t = editText.text.toString()
+            val name = editText.text.toString()
 
             // The name is not trimmed, so only an exactly empty entry is rejected and a name of
             // spaces passes.
-            if (t == "") {
+            if (name == "") {
                 // The dialog stays open here so the user can retype.
                 AppUtils.showAlertDialog(
                     mContext,
@@ -57,7 +57,7 @@ class DownloadRegionDialog(context: Context, private val callBack: RegionNameLis
             } else {
                 // Connectivity is checked at tap time; when offline the callback is never called.
                 if (AppUtils.isConnectivityAvailable(context)) {
-                    callBack.saveNameAndDownloadRegion(t)
+                    callBack.saveNameAndDownloadRegion(name)
                 } else {
                     AppUtils.showAlertDialog(
                         context,
