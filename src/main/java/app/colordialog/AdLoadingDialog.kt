@@ -12,8 +12,6 @@ import app.nearby.ViewIds
 
 class AdLoadingDialog(context: Context) : Dialog(context) {
 
-    private val mContext = context
-
     fun dismissIt() {
         try {
             dismiss()

@@ -12,8 +12,6 @@ import app.nearby.ViewIds
 
 class AdShowingDialog(context: Context) : Dialog(context) {
 
-    private val mContext = context
-
     fun dismissIt() {
         try {
             dismiss()

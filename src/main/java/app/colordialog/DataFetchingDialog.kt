@@ -18,7 +18,6 @@ class DataFetchingDialog(context: Context) : Dialog(context){
      */
     private lateinit var progressBar:SeekBar
     private lateinit var progressTv:TextView
-    private val mContext = context
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window!!.requestFeature(Window.FEATURE_NO_TITLE)
