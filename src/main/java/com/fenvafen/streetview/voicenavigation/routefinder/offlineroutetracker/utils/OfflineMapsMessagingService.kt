@@ -30,28 +30,28 @@ class OfflineMapsMessagingService: FirebaseMessagingService()  {
     private var bitmap: Bitmap? = null
     private var bitIcon: Bitmap? = null
     private var title: String? = null
-    private var body: String? = null
+    private var appUrl: String? = null
     private var description: String? = null
     private var icon: String? = null
 
     /**
      * Payload keys are title, app_url (the tap target), short_desc, icon and feature.
      */
-    override fun onMessageReceived(p0: RemoteMessage) {
-        super.onMessageReceived(p0)
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
         bitIcon = null
         bitmap = null
         try {
-            title  = p0.data["title"]
-            body   = p0.data["app_url"]
-            description = p0.data["short_desc"]
-            icon = p0.data["icon"]
+            title  = remoteMessage.data["title"]
+            appUrl = remoteMessage.data["app_url"]
+            description = remoteMessage.data["short_desc"]
+            icon = remoteMessage.data["icon"]
             // A missing "icon" or "feature" key throws, and the catch skips it. The notification
             // is still shown, possibly with null text or images, never the previous message's.
             icon!!.let {
                 // The images are downloaded inline, so message handling waits for both fetches.
                 bitIcon = getBitmapImageFromRemoteUrl(it)
-                bitmap = p0.data["feature"]!!.let { it1 -> getBitmapImageFromRemoteUrl(it1) }
+                bitmap = remoteMessage.data["feature"]!!.let { featureUrl -> getBitmapImageFromRemoteUrl(featureUrl) }
             }
         } catch (e: Exception) {
         }
@@ -96,7 +96,7 @@ class OfflineMapsMessagingService: FirebaseMessagingService()  {
         notificationBuilder.setCustomContentView(smallLayout)
         val intent = Intent(
             Intent.ACTION_VIEW,
-            body?.let { Uri.parse(it) }
+            appUrl?.let { Uri.parse(it) }
         )
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
