@@ -21,10 +21,10 @@ class MyApplication : MultiDexApplication() {
         var myApplication: MyApplication? = null
 
         @JvmStatic
-        fun getStr(str: Int): String {
+        fun getStr(resId: Int): String {
             // Works only after onCreate has set myApplication; before that the !! throws
             // NullPointerException.
-            return myApplication!!.getString(str)
+            return myApplication!!.getString(resId)
         }
     }
 
@@ -48,8 +48,8 @@ class MyApplication : MultiDexApplication() {
     }
 
     private fun getDataFromFirebase() {
-        val usersFirebase = FirebaseDatabase.getInstance().reference.child("Offline Maps Ads")
-        usersFirebase.child(getString(R.string.firebse_node_name))
+        val adsReference = FirebaseDatabase.getInstance().reference.child("Offline Maps Ads")
+        adsReference.child(getString(R.string.firebse_node_name))
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // Every child writes the same AdSettings fields, so the last readable child
