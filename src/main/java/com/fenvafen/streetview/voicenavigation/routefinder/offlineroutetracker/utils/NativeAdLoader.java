@@ -49,7 +49,7 @@ public class NativeAdLoader {
         TextView nativeAdTitle = adLayout.findViewById(R.id.tvAdTitle);
         MediaView nativeAdMedia = adLayout.findViewById(R.id.mediaView);
         TextView nativeAdBody = adLayout.findViewById(R.id.tvAdBody);
-        TextView efSponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
+        TextView sponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
         Button nativeAdCallToAction = adLayout.findViewById(R.id.btnCTA);
 
 
@@ -61,7 +61,7 @@ public class NativeAdLoader {
             nativeAdCallToAction.setVisibility(View.INVISIBLE);
         }
         nativeAdCallToAction.setText(fbNativeAd.getAdCallToAction());
-        efSponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
+        sponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action button react to taps. The body and sponsored label
         // are not registered.
@@ -86,7 +86,7 @@ public class NativeAdLoader {
         TextView nativeAdTitle = adLayout.findViewById(R.id.tvAdTitle);
         MediaView nativeAdMedia = adLayout.findViewById(R.id.mediaView);
         TextView nativeAdBody = adLayout.findViewById(R.id.tvAdBody);
-        TextView efSponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
+        TextView sponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
         Button nativeAdCallToAction = adLayout.findViewById(R.id.btnCTA);
 
 
@@ -98,7 +98,7 @@ public class NativeAdLoader {
             nativeAdCallToAction.setVisibility(View.INVISIBLE);
         }
         nativeAdCallToAction.setText(fbNativeAd.getAdCallToAction());
-        efSponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
+        sponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
@@ -121,7 +121,7 @@ public class NativeAdLoader {
         TextView nativeAdTitle = adLayout.findViewById(R.id.tvAdTitle);
         MediaView nativeAdMedia = adLayout.findViewById(R.id.mediaView);
         TextView nativeAdBody = adLayout.findViewById(R.id.tvAdBody);
-        TextView efSponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
+        TextView sponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
         Button nativeAdCallToAction = adLayout.findViewById(R.id.btnCTA);
 
 
@@ -133,7 +133,7 @@ public class NativeAdLoader {
             nativeAdCallToAction.setVisibility(View.INVISIBLE);
         }
         nativeAdCallToAction.setText(fbNativeAd.getAdCallToAction());
-        efSponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
+        sponsoredLabel.setText(fbNativeAd.getSponsoredTranslation());
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
