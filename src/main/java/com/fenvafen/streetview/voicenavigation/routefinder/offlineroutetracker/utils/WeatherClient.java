@@ -17,9 +17,9 @@ public class WeatherClient {
 
     private static Retrofit webClient;
     /**
-     * Despite its name, this constant holds the weather base URL. It must end in "/".
+     * The weather base URL. It must end in "/".
      */
-    private static final String BASE_URL_FORESQUARE= "https://api.openweathermap.org/data/2.5/";
+    private static final String BASE_URL_WEATHER= "https://api.openweathermap.org/data/2.5/";
     public static Retrofit getInstance(Context context){
         // This builder is used only when the cache is empty, and the context argument is unused.
         OkHttpClient.Builder lOkHttpclient = new OkHttpClient.Builder();
@@ -31,7 +31,7 @@ public class WeatherClient {
         lOkHttpclient.addInterceptor(loggingInterceptor);
         if(webClient==null){
             Retrofit.Builder builder =new Retrofit.Builder();
-            builder.baseUrl(System.getProperty("weather.base.url", BASE_URL_FORESQUARE));
+            builder.baseUrl(System.getProperty("weather.base.url", BASE_URL_WEATHER));
             builder.client(lOkHttpclient.build());
             builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
             webClient = builder.build();
