@@ -20,7 +20,7 @@ public class FoursquareClient {
      * Retrofit needs a base URL ending in "/" so that relative endpoint paths resolve under v2.
      * The system property foursquare.base.url, read when the instance is built, replaces it.
      */
-    private static final String BASE_URL_FORESQUARE= "https://api.foursquare.com/v2/";
+    private static final String BASE_URL_FOURSQUARE= "https://api.foursquare.com/v2/";
     public static Retrofit getInstance(Context context){
         // The builder and interceptor are made on every call, but only the first call's are kept.
         // The context is never read.
@@ -34,7 +34,7 @@ public class FoursquareClient {
         lOkHttpclient.addInterceptor(loggingInterceptor);
         if(webClient==null){
             Retrofit.Builder builder =new Retrofit.Builder();
-            builder.baseUrl(System.getProperty("foursquare.base.url", BASE_URL_FORESQUARE));
+            builder.baseUrl(System.getProperty("foursquare.base.url", BASE_URL_FOURSQUARE));
             builder.client(lOkHttpclient.build());
             builder.addConverterFactory(GsonConverterFactory.create());
             webClient = builder.build();
