@@ -94,7 +94,6 @@ public class ImageSaver {
                     }
                     // create a file to write bitmap data
                     File f = new File(directory, File.separator + imageName + ".jpeg");
-                    String path = f.getAbsolutePath();
                     try {
                         OutputStream output = new FileOutputStream(f);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
