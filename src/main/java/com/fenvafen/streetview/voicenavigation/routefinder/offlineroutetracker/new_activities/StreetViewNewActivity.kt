@@ -101,13 +101,13 @@ class StreetViewNewActivity : AppCompatActivity(), ItemActionListener {
         listParks = PlaceCatalog.addParksToList()
         listAirports = PlaceCatalog.addAirportsToList()
 
-        listStreetViewsPaths = ImageSaver.getArrayList("Random StreetView Images")
-        listWorldWondersPaths = ImageSaver.getArrayList("World Wonders Images")
-        listFamousPlacesPaths = ImageSaver.getArrayList("Famous Places Images")
-        listRailwaysPaths = ImageSaver.getArrayList("Railways Images")
-        listPortsPaths = ImageSaver.getArrayList("Ports Images")
-        listParksPaths = ImageSaver.getArrayList("Parks Images")
-        listAirportsPaths = ImageSaver.getArrayList("Airport Images")
+        listStreetViewsPaths = ImageSaver.getFilePaths("Random StreetView Images")
+        listWorldWondersPaths = ImageSaver.getFilePaths("World Wonders Images")
+        listFamousPlacesPaths = ImageSaver.getFilePaths("Famous Places Images")
+        listRailwaysPaths = ImageSaver.getFilePaths("Railways Images")
+        listPortsPaths = ImageSaver.getFilePaths("Ports Images")
+        listParksPaths = ImageSaver.getFilePaths("Parks Images")
+        listAirportsPaths = ImageSaver.getFilePaths("Airport Images")
 
     }
 

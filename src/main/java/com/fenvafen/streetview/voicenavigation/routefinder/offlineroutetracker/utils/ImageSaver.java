@@ -35,14 +35,14 @@ public class ImageSaver {
         saveCallback=callback;
     }
     /**
-     * Lists every entry under the hidden ".New Offline Maps/<folder_name>" folder in external
+     * Lists every entry under the hidden ".New Offline Maps/<folderName>" folder in external
      * storage, in no guaranteed order. A missing folder, a plain file, an unreadable folder or an
      * empty folder all give an empty list.
      */
-    public static ArrayList<String> getArrayList(String folder_name) {
+    public static ArrayList<String> getFilePaths(String folderName) {
         ArrayList<String> filePaths = new ArrayList<String>();
         File directory = new File(Environment.getExternalStorageDirectory()+ File.separator +
-                ".New Offline Maps"+File.separator+folder_name);
+                ".New Offline Maps"+File.separator+folderName);
         // check for directory
         if (directory.exists() && directory.isDirectory()) {
             // getting list of file paths
