@@ -50,10 +50,9 @@ public class ImageSaver {
             // Check for count:
             if (listFiles!=null&&listFiles.length > 0) {
                 // loop through all files
-                for (File filePath : listFiles) {
+                for (File file : listFiles) {
                     // get file path:
-                    String imgpath = filePath.getAbsolutePath();
-                    filePaths.add(imgpath);
+                    filePaths.add(file.getAbsolutePath());
                 }
             }
         }
