@@ -25,16 +25,16 @@ class LocationHelper {
                 var city : String? = ""
 
                 // Any exception here, including a failed cast, yields the fallback string.
-                val demo = geocoder.getFromLocation(
+                val addresses = geocoder.getFromLocation(
                     lat,
                     lng, 1
                 ) as ArrayList<Address>
-                Log.d("LocationHelper"," " + demo.size)
-                if(demo.size > 0){
+                Log.d("LocationHelper"," " + addresses.size)
+                if(addresses.size > 0){
 
                     // The locality is only logged and may be null.
-                    city =  demo[0].locality
-                    address =  demo[0].getAddressLine(0)
+                    city =  addresses[0].locality
+                    address =  addresses[0].getAddressLine(0)
 
 
                     try {
@@ -67,20 +67,20 @@ class LocationHelper {
                 var address = ""
                 var city  = ""
 
-                val demo = geocoder.getFromLocation(
+                val addresses = geocoder.getFromLocation(
                     lat,
                     lng, 1
                 ) as ArrayList<Address>
-                Log.d("LocationHelper"," " + demo.size)
-                if(demo.size > 0){
+                Log.d("LocationHelper"," " + addresses.size)
+                if(addresses.size > 0){
 
-                    city =  demo[0].locality
+                    city =  addresses[0].locality
 
 
                     try {
                         // A failure reading the country name is ignored, so the city is still
                         // returned.
-                        address = demo[0].countryName
+                        address = addresses[0].countryName
                         Log.d("LocationHelper", "$city:$address")
                     }catch (e:Exception){
 
@@ -110,16 +110,16 @@ class LocationHelper {
                 var address = ""
                 var city : String? = ""
 
-                val demo = geocoder.getFromLocation(
+                val addresses = geocoder.getFromLocation(
                     lat,
                     lng, 1
                 ) as ArrayList<Address>
-                Log.d("LocationHelper"," " + demo.size)
-                if(demo.size > 0){
+                Log.d("LocationHelper"," " + addresses.size)
+                if(addresses.size > 0){
 
-                    city =  demo[0].locality
+                    city =  addresses[0].locality
 
-                    address =  demo[0].countryName
+                    address =  addresses[0].countryName
 
                     try {
                         Log.d("LocationHelper", "$city:$address")
