@@ -133,10 +133,10 @@ class AppUtils {
 
                 val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/plain"
-                val whatsappUrl = mContext.getString(R.string.share_app)
+                val shareText = mContext.getString(R.string.share_app)
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Check out this application on play store!")
                 sendIntent.putExtra(
-                    Intent.EXTRA_TEXT, whatsappUrl
+                    Intent.EXTRA_TEXT, shareText
                 )
                 mContext.startActivity(
                     Intent.createChooser(
@@ -157,7 +157,7 @@ class AppUtils {
 
             var outStream: FileOutputStream? = null
             val dir: File?
-            var fileName: File? = null
+            var file: File? = null
             try {
                 // When storage is not mounted, dir stays null and File(null, name) resolves
                 // against the process working directory.
@@ -172,8 +172,8 @@ class AppUtils {
                 }
                 // The name uses the current milliseconds, so two saves in the same millisecond
                 // write to the same file.
-                fileName = File(dir, "Image " + System.currentTimeMillis() + ".PNG")
-                outStream = FileOutputStream(fileName)
+                file = File(dir, "Image " + System.currentTimeMillis() + ".PNG")
+                outStream = FileOutputStream(file)
                 // PNG is lossless, so the quality value 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
                 outStream.flush()
@@ -186,7 +186,7 @@ class AppUtils {
                 return null
             }
 
-            return fileName!!.absolutePath
+            return file!!.absolutePath
         }
     }
 }
