@@ -97,27 +97,27 @@ class NearbyPlacesActivity : AppCompatActivity(), View.OnClickListener {
         recyclerView1.isNestedScrollingEnabled = false
         recyclerView2.isNestedScrollingEnabled = false
 
-        val span2Manager = GridLayoutManager(this, 2)
+        val layoutManager = GridLayoutManager(this, 2)
         listMain = NearbyCategories.getNearbyList()
-        val adapter_main2 = NearbyPlacesAdapter2(this, listMain)
+        val nearbyAdapter = NearbyPlacesAdapter2(this, listMain)
         // The span lookup is installed only when categories exist; otherwise every item keeps the
         // default single column.
         if (listMain.size > 0) {
             try {
-                span2Manager.spanSizeLookup = NearbySpanSizeLookup(adapter_main2, span2Manager)
+                layoutManager.spanSizeLookup = NearbySpanSizeLookup(nearbyAdapter, layoutManager)
             } catch (e: Exception) {
             }
         }
-        recyclerView2.layoutManager = span2Manager
-        recyclerView2.adapter = adapter_main2
+        recyclerView2.layoutManager = layoutManager
+        recyclerView2.adapter = nearbyAdapter
 
 
         //for showing recently search history
 
         listRecent = nearbyDao.all as ArrayList<PlaceSummary>
         if (listRecent.size > 0) {
-            val adapter_recent = RecentPlacesAdapter(this, listRecent)
-            recyclerView1.adapter = adapter_recent
+            val recentAdapter = RecentPlacesAdapter(this, listRecent)
+            recyclerView1.adapter = recentAdapter
             recyclerView1.visibility = View.VISIBLE
             val recentTv2 = findViewById<TextView>(ViewIds.recentTv)
             recentTv2.visibility = View.VISIBLE

@@ -8,13 +8,13 @@ import app.adapter.NearbyPlacesAdapter2
  */
 internal class NearbySpanSizeLookup(
     private val adapter: NearbyPlacesAdapter2,
-    private val span2Manager: GridLayoutManager
+    private val layoutManager: GridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
 
-    override fun getSpanSize(i: Int): Int {
-        return when (adapter.getItemViewType(i)) {
+    override fun getSpanSize(position: Int): Int {
+        return when (adapter.getItemViewType(position)) {
             1 -> 1
-            0 -> span2Manager.spanCount
+            0 -> layoutManager.spanCount
             else -> -1
         }
     }
