@@ -110,7 +110,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
 
         initBannerAds()
         initProgressDialog()
-        initRceiverAndService()
+        initReceiverAndService()
     }
 
     /**
@@ -357,7 +357,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
     /**
      * The filter matches exactly the action the receiver checks.
      */
-    private fun initRceiverAndService() {
+    private fun initReceiverAndService() {
         myReceiver = SpeedometerReceiver()
         intentFilter = IntentFilter("SPEEDOMETER_RECEIVER_ACTION")
 

@@ -23,7 +23,7 @@ import kotlin.random.Random
  */
 class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
     private var doneBtn: TextView? = null
-    private var isFirestTime: Boolean = false
+    private var isFirstTime: Boolean = false
     private var sharedPreferences: SharedPreferences? = null
     private var webView: WebView? = null
     private val listOfKeys: ArrayList<String> = ArrayList<String>()
@@ -86,7 +86,7 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
         doneBtn!!.setOnClickListener(this)
         sharedPreferences = getSharedPreferences("Preference", 0)
         val firstRun = sharedPreferences!!.getBoolean("FirstRun", true)
-        isFirestTime = firstRun
+        isFirstTime = firstRun
         // On later runs it forwards straight to MainActivity. The rest of onCreate, including
         // fillList, still runs after finish().
         if (!firstRun) {

@@ -161,7 +161,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                     if (isOriginExecuted && isDestinationExecuted) {
                         findRouteForThesePlaces()
                     } else if (isOriginExecuted && !isDestinationExecuted) {
-                        getDestinationDetailes()
+                        getDestinationDetails()
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
                                 findRouteForThesePlaces()
@@ -176,7 +176,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                         }, 500)
                     } else if (!isOriginExecuted && !isDestinationExecuted) {
                         getOriginDetails()
-                        getDestinationDetailes()
+                        getDestinationDetails()
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
                                 findRouteForThesePlaces()
@@ -256,7 +256,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                 try {
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(destTv?.windowToken, 0)
-                    getDestinationDetailes()
+                    getDestinationDetails()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -291,7 +291,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
     /**
      * Same rules as getOriginDetails, applied to the destination field.
      */
-    private fun getDestinationDetailes() {
+    private fun getDestinationDetails() {
         var latLng: LatLng? = null
         try {
             latLng = LocationHelper.getLocationFromAddress(this, destTv?.getText().toString())

@@ -103,7 +103,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
             .setDimAmount(0.5f)
     }
 
-    private fun initRceiverAndService() {
+    private fun initReceiverAndService() {
         myReceiver = SpeedometerReceiver()
         intentFilter = IntentFilter("SPEEDOMETER_RECEIVER_ACTION")
     }
@@ -321,7 +321,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
         GpsUtils.checkGps(this)
         initViews()
         initRecyclerView()
-        initRceiverAndService()
+        initReceiverAndService()
         initProgressDialog()
     }
 
