@@ -99,7 +99,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
      * Set on the first alarm and never cleared here, so the over-speed alarm sounds at most once
      * per activity instance.
      */
-    private var flag = false
+    private var isAlarmGiven = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,11 +127,11 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
     }
 
     /**
-     * flag is set before the try, so a null ringtone or failed playback is only logged and still
-     * counts as the one alarm.
+     * isAlarmGiven is set before the try, so a null ringtone or failed playback is only logged and
+     * still counts as the one alarm.
      */
     private fun giveAlarmToUser() {
-        this.flag = true
+        this.isAlarmGiven = true
         try {
             val ringtoneUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
             val ringtone = RingtoneManager.getRingtone(this, ringtoneUri)
@@ -195,7 +195,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
                         if (stats.speedInKph > sharedPreferences.getInt(
                                 "SPEED_THRESHOLD_KEY",
                                 100
-                            ) && !flag
+                            ) && !isAlarmGiven
                         ) {
                             giveAlarmToUser()
                         }
@@ -237,7 +237,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
      * Returns null when the camera cannot be opened, for example when it is in use, so callers
      * must null-check.
      */
-    private fun getInstance(): Camera? {
+    private fun getCameraInstance(): Camera? {
         var camera: Camera? = null
         try {
             camera = Camera.open()
@@ -250,7 +250,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
 
     private fun initializeCamera() {
         try {
-            mCamera = getInstance()
+            mCamera = getCameraInstance()
             if (mCamera != null) {
                 CameraHelper.setCameraDisplayOrientation(this, 0, mCamera!!)
                 preview = CameraPreview(this, mCamera!!, this)
@@ -273,7 +273,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
             isStartedForTimer = false
             timerHandler.removeCallbacksAndMessages(null)
             isStarted = false
-            unregisterServiceAndRegister()
+            unregisterServiceAndReceiver()
             Handler().postDelayed({ resetViews() }, 1000)
 
             second = 0
@@ -289,7 +289,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
      * as onDestroy after stop, repeats the unregister; the IllegalArgumentException this throws is
      * swallowed.
      */
-    private fun unregisterServiceAndRegister() {
+    private fun unregisterServiceAndReceiver() {
         try {
             myService?.let {
                 it.stopLocationUpdates()
@@ -522,7 +522,7 @@ class ARSpeedometerActivity : AppCompatActivity(), View.OnClickListener, ColorSe
 
     override fun onDestroy() {
         timerHandler.removeCallbacksAndMessages(null)
-        unregisterServiceAndRegister()
+        unregisterServiceAndReceiver()
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
             if (mCamera != null) {

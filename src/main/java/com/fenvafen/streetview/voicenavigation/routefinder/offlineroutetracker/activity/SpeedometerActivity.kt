@@ -67,7 +67,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
     private lateinit var sharedPreferences: SharedPreferences
 
     private lateinit var myService: MyLocationService
-    private var flag = false
+    private var isAlarmGiven = false
     private var isStarted = false
     private var isStartedForTimer = false
     private val timerHandler = Handler()
@@ -79,14 +79,14 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
 
     private fun giveAlarmToUser() {
         // Set before playing so later broadcasts skip the alarm even if playback throws below.
-        flag = true
+        isAlarmGiven = true
         try {
             val alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
-            val r = RingtoneManager.getRingtone(this, alert)
-            r.play()
+            val ringtone = RingtoneManager.getRingtone(this, alert)
+            ringtone.play()
             val handler = Handler()
             // Stop the alarm sound after three seconds
-            handler.postDelayed({ r.stop() }, 3000)
+            handler.postDelayed({ ringtone.stop() }, 3000)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -194,7 +194,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
             timerHandler.postDelayed({ setTimeText() }, 1000)
     }
 
-    private fun unregisterServiceAndRegister() {
+    private fun unregisterServiceAndReceiver() {
         // Runs from both stop and onDestroy. If the service was never bound, myService is
         // uninitialized and the first call throws. Any failing step skips the steps after it, and
         // the exception is swallowed.
@@ -300,7 +300,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
                 isStartedForTimer = false
                 timerHandler.removeCallbacksAndMessages(null)
                 isStarted = false
-                unregisterServiceAndRegister()
+                unregisterServiceAndReceiver()
                 startBtn.visibility = View.VISIBLE
                 stopBtn.visibility = View.INVISIBLE
                 pauseBtn.visibility = View.VISIBLE
@@ -328,7 +328,7 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
     override fun onDestroy() {
         super.onDestroy()
         timerHandler.removeCallbacksAndMessages(null)
-        unregisterServiceAndRegister()
+        unregisterServiceAndReceiver()
     }
 
     override fun setThisLimit(limit: Int) {
@@ -374,10 +374,10 @@ class SpeedometerActivity : AppCompatActivity(), View.OnClickListener, LimitSetL
                         speedoMeterDigital.updateSpeed(data.speedInKph)
                         val speedThreshold = sharedPreferences.getInt("SPEED_THRESHOLD_KEY", 100)
                         // Threshold defaults to 100 km/h until a limit is stored, and the alarm
-                        // needs a speed strictly above it. Because flag is set on the first alarm
-                        // and never cleared here, the alarm sounds at most once per activity
+                        // needs a speed strictly above it. Because isAlarmGiven is set on the first
+                        // alarm and never cleared here, the alarm sounds at most once per activity
                         // instance.
-                        if (data.speedInKph > speedThreshold && !flag)
+                        if (data.speedInKph > speedThreshold && !isAlarmGiven)
                             giveAlarmToUser()
                     } catch (_: Exception) {
                     }
