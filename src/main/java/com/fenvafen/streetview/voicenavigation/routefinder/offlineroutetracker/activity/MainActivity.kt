@@ -299,8 +299,8 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
     }
 
     private fun initNativeMain() {
-        val ad1Adcontainer: LinearLayout = findViewById(ViewIds.nativeLower)
-        NativeAdLoader.loadRvFbMediumNativeAd(this, ad1Adcontainer)
+        val adContainer: LinearLayout = findViewById(ViewIds.nativeLower)
+        NativeAdLoader.loadRvFbMediumNativeAd(this, adContainer)
     }
 
     private fun initViews() {

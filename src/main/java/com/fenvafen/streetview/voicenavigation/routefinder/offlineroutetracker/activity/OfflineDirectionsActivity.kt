@@ -86,7 +86,7 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
         val adView = AdView(this)
         adView.adSize = com.google.android.gms.ads.AdSize.BANNER
         adView.adUnitId = AdManager.banner_admob_inApp
-        val adViewX = com.facebook.ads.AdView(
+        val fbAdView = com.facebook.ads.AdView(
             this,
             getString(R.string.offlineDirections_banner_id),
             com.facebook.ads.AdSize.BANNER_HEIGHT_50
@@ -94,7 +94,7 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
         // Both ad views are built in every case, but a banner is loaded only when the ad removal
         // has not been purchased.
         if (adPurchaseChecker.isNotAdPurchased) {
-            AdManager.loadBannerForMainMediation(adContainer, adView, adViewX)
+            AdManager.loadBannerForMainMediation(adContainer, adView, fbAdView)
         }
     }
 

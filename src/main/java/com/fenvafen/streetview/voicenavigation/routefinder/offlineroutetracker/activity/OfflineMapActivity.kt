@@ -262,7 +262,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
     }
 
 
-    private fun initBannerAds3(){
+    private fun initBannerAds(){
         val adPurchaseChecker = AdPurchaseChecker(this)
         val root = findViewById<View>(R.id.adsLayout)
         val bannerAdContainer = root.findViewById<LinearLayout>(R.id.adContainer)
@@ -636,7 +636,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         initMapBoxMap(savedInstanceState)
         initViews()
         initProgressDialogs()
-        initBannerAds3()
+        initBannerAds()
 
         // isFirst is read from preferences in initViews, so that call must come before this check.
         if (isFirst){

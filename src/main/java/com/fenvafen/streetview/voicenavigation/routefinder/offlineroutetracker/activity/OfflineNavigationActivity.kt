@@ -135,7 +135,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
         val adView = AdView(this)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AdManager.banner_admob_inApp
-        val adView1 = com.facebook.ads.AdView(
+        val fbAdView = com.facebook.ads.AdView(
             this,
             getString(R.string.offlineNavigation_banner_id),
             com.facebook.ads.AdSize.BANNER_HEIGHT_50
@@ -143,7 +143,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
         // Both banner views are always created. Loading happens only while no ad-free purchase is
         // recorded.
         if (adPurchaseChecker.isNotAdPurchased) {
-            AdManager.loadBannerForMainMediation(adContainer, adView, adView1)
+            AdManager.loadBannerForMainMediation(adContainer, adView, fbAdView)
         }
     }
 
