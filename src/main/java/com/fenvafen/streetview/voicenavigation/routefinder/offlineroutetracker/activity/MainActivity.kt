@@ -452,8 +452,8 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
          * Any value outside 0 to 6 adds no progress. currentProgress only grows and is never reset
          * in this task.
          */
-        override fun onImageDownloaded(x: Int) {
-            when (x) {
+        override fun onImageDownloaded(listIndex: Int) {
+            when (listIndex) {
                 0 -> {
                     // this block increase step one
                     val step =
@@ -841,7 +841,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         }
     }
 
-    override fun onConnectionSuspended(i: Int) {}
+    override fun onConnectionSuspended(cause: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
     /**
      * Location updates are removed before the activity is torn down, so this listener is no longer

@@ -44,9 +44,9 @@ class MyPanaromaViewActivity : AppCompatActivity() {
             this
         )
         plManager = panaromaView
-        val e_panoramaImageViewer: RelativeLayout = findViewById(ViewIds.panoramaImageViewer)
+        val panoramaImageViewer: RelativeLayout = findViewById(ViewIds.panoramaImageViewer)
         // The viewer must be attached to its layout before onCreate and the settings below.
-        panaromaView.setContentView(e_panoramaImageViewer)
+        panaromaView.setContentView(panoramaImageViewer)
 
         panaromaView.onCreate()
         panaromaView.setScrollingEnabled(true)
@@ -152,10 +152,10 @@ class MyPanaromaViewActivity : AppCompatActivity() {
 
     }
 
-    override fun onTouchEvent(panaroma: MotionEvent): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes to the viewer, which drives the scrolling, inertia and zoom enabled in
         // onCreate.
-        return plManager!!.onTouchEvent(panaroma)
+        return plManager!!.onTouchEvent(event)
     }
 
 

@@ -285,9 +285,9 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
      * MapView needs the saved state here. mapboxMap stays null until onMapReady, so map calls made
      * earlier fail on mapboxMap!!.
      */
-    private fun initMapBoxMap(gfg: Bundle?) {
+    private fun initMapBoxMap(savedInstanceState: Bundle?) {
         mapView = findViewById(R.id.mapView)
-        mapView.onCreate(gfg);
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this)
         offlineManager = OfflineManager.getInstance(this)
     }

@@ -100,14 +100,14 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
      * Shows the progress bar while a page loads and hides it when the load finishes.
      */
     inner class ProgressWebViewClient : WebViewClient() {
-        override fun onPageFinished(webView: WebView?, str: String?) {
-            super.onPageFinished(webView, str)
+        override fun onPageFinished(webView: WebView?, url: String?) {
+            super.onPageFinished(webView, url)
             val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
             progressBar.visibility = View.GONE
         }
 
-        override fun onPageStarted(webView: WebView?, str: String?, bitmap: Bitmap?) {
-            super.onPageStarted(webView, str, bitmap)
+        override fun onPageStarted(webView: WebView?, url: String?, bitmap: Bitmap?) {
+            super.onPageStarted(webView, url, bitmap)
             val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
             progressBar.visibility = View.VISIBLE
         }

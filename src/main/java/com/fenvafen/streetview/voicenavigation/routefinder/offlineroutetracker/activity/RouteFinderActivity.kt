@@ -245,14 +245,14 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
      * Only search and done actions on the two fields trigger a lookup. True is returned for every
      * action, so the default editor handling is always consumed.
      */
-    override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+    override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         when (textView?.id) {
-            R.id.originEditText -> if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
+            R.id.originEditText -> if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(originTv?.windowToken, 0)
                 getOriginDetails()
             }
-            R.id.destEditText -> if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
+            R.id.destEditText -> if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 try {
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(destTv?.windowToken, 0)

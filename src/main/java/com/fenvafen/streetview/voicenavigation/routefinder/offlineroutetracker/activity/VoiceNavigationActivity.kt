@@ -344,7 +344,7 @@ class VoiceNavigationActivity : AppCompatActivity(), View.OnClickListener,
         myService = binder.getMyService()
     }
 
-    override fun onServiceDisconnected(arg0: ComponentName?) {
+    override fun onServiceDisconnected(className: ComponentName?) {
         /*Called when the connection with the service disconnect unexpectedly*/
         myService.stopSelf()
     }
