@@ -75,16 +75,16 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
      * showNavigationNotStarted.
      */
     private fun calculateRouteForUserLocations() {
-        val userOriginPoints1 = this.userOriginPoints
-        if (userOriginPoints1 != null) {
-            val userDestinationPoints1 = this.userDestinationPoints
-            if (userDestinationPoints1 != null) {
-                val build = NavigationRoute.builder(this)
-                build.accessToken(AppConstants.mapBoxConstantKey)
-                build.origin(userOriginPoints1)
-                build.destination(userDestinationPoints1)
-                build.alternatives(true)
-                build.build().getRoute(object : retrofit2.Callback<DirectionsResponse> {
+        val origin = this.userOriginPoints
+        if (origin != null) {
+            val destination = this.userDestinationPoints
+            if (destination != null) {
+                val routeBuilder = NavigationRoute.builder(this)
+                routeBuilder.accessToken(AppConstants.mapBoxConstantKey)
+                routeBuilder.origin(origin)
+                routeBuilder.destination(destination)
+                routeBuilder.alternatives(true)
+                routeBuilder.build().getRoute(object : retrofit2.Callback<DirectionsResponse> {
                     override fun onResponse(
                         call: retrofit2.Call<DirectionsResponse>,
                         response: retrofit2.Response<DirectionsResponse>
@@ -164,7 +164,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                 Point.fromLngLat(routeCoordinates.destLng, routeCoordinates.destLat)
         }
         // Without the extra, the coordinates keep their 0.0 defaults and the camera opens at 0,0.
-        val build = CameraPosition.Builder()
+        val cameraPosition = CameraPosition.Builder()
             .target(
                 LatLng(
                     oLatitude,
@@ -173,7 +173,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
             )
             .zoom(USER_ZOOM_VALUE.toDouble()).build()
         offlineNavigationView!!.onCreate(savedInstanceState)
-        offlineNavigationView!!.initialize(this, build)
+        offlineNavigationView!!.initialize(this, cameraPosition)
         // Toggle. While started, the card stops the view and leaves through onBackPressed.
         // Otherwise it needs connectivity, switches the label, shows the dialog and only then
         // requests the route.
