@@ -381,9 +381,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
                     myDialog.show()
                 } catch (e: Exception) {
                 }
-                val task =
-                    ImageSaveTask(this)
-                task.execute()
+                ImageSaveTask(this).execute()
             } else {
 
                 AppUtils.showAlertDialog(

@@ -153,8 +153,7 @@ class NearbyPlacesActivity : AppCompatActivity(), View.OnClickListener {
 
 
     override fun onClick(v: View?) {
-        val id = v?.id
-        when (id) {
+        when (v?.id) {
             R.id.searchBtn -> {
                 val place = editText.text.toString()
                 // Only a completely empty field is rejected; any other text is sent as the map

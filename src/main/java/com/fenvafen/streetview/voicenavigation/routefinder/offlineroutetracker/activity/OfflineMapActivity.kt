@@ -876,7 +876,6 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent!!.action
             if (action!=null){
-                val action = intent.action
 
                 // The name comes from the companion field set in saveNameAndDownloadRegion and is
                 // applied on every broadcast.

@@ -97,7 +97,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                                 try {
                                     // Only the first route of routes() is used. If the list is empty,
                                     // navigation does not start.
-                                    startNavigation(response.body()!!.routes()[0] as DirectionsRoute)
+                                    startNavigation(response.body()!!.routes()[0])
                                 } catch (ignored: Exception) {
                                     showNavigationNotStarted("Cannot find Route")
                                 }
@@ -150,16 +150,15 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     private fun initNavViews(savedInstanceState: Bundle?) {
         offlineNavigationView = findViewById(R.id.mapBoxNavView)
         val routeCoordinates =
-            intent.getParcelableExtra("NAVIGATION-APP") as RouteCoordinates?
+            intent.getParcelableExtra<RouteCoordinates>("NAVIGATION-APP")
         if (routeCoordinates != null) {
             oLatitude = routeCoordinates.originLat
             oLongitude = routeCoordinates.originLng
             eLatitude = routeCoordinates.destLat
             eLongitude = routeCoordinates.destLng
             // Point.fromLngLat takes longitude first, while LatLng below takes latitude first.
-            val fromLngLat =
+            userOriginPoints =
                 Point.fromLngLat(routeCoordinates.originLng, routeCoordinates.originLat)
-            userOriginPoints = fromLngLat
             userDestinationPoints =
                 Point.fromLngLat(routeCoordinates.destLng, routeCoordinates.destLat)
         }
@@ -212,13 +211,12 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     }
 
     private fun initProgressDialog() {
-        val dialog = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Finding directions for your route.")
+        progressDialog = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Finding directions for your route.")
             .setMaxProgress(100)
             .setAutoDismiss(true)
             .setCancellable(true)
             .setAnimationSpeed(1)
             .setDimAmount(0.5f)
-        progressDialog = dialog
     }
 
     private var isNavigationSheetVisible: Boolean = true

@@ -34,7 +34,7 @@ class PrivacyFirstActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_privacy_first)
         // If the view is missing or loading fails, the error is swallowed and the screen stays
         // blank.
-        webView = findViewById<View>(R.id.webView) as WebView?
+        webView = findViewById<WebView>(R.id.webView)
         try {
             webView!!.settings.javaScriptEnabled = true
         } catch (ignored: Exception) {
@@ -43,7 +43,7 @@ class PrivacyFirstActivity : AppCompatActivity(), View.OnClickListener {
             webView!!.loadUrl("file:///android_asset/privacy_policy.html")
         } catch (ignored: Exception) {
         }
-        doneBtn = findViewById<View>(R.id.nextBtn) as Button
+        doneBtn = findViewById<Button>(R.id.nextBtn)
         doneBtn.setOnClickListener(this)
     }
 }

@@ -72,7 +72,7 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_second)
-        webView = findViewById<View>(R.id.webView) as WebView?
+        webView = findViewById<WebView>(R.id.webView)
         try {
             webView!!.settings.javaScriptEnabled = true
         } catch (ignored: Exception) {
@@ -82,7 +82,7 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
             webView!!.loadUrl(getString(R.string.privacy_policy))
         } catch (ignored: Exception) {
         }
-        doneBtn = findViewById<View>(R.id.doneBtn) as TextView?
+        doneBtn = findViewById<TextView>(R.id.doneBtn)
         doneBtn!!.setOnClickListener(this)
         sharedPreferences = getSharedPreferences("Preference", 0)
         val firstRun = sharedPreferences!!.getBoolean("FirstRun", true)

@@ -151,8 +151,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
     }
 
     override fun onClick(v: View) {
-        val id = v.id
-        when (id) {
+        when (v.id) {
             R.id.cardSearch -> {
                 // Both fields need text. Each side not yet resolved is looked up first, and the
                 // route opens, if the lookups succeeded, after a delay: 500 ms after one lookup,

@@ -41,8 +41,7 @@ class WikiViewActivity : AppCompatActivity() {
         headerTv = findViewById(R.id.headerTv)
         webView = findViewById(R.id.webView)
         progressBar = findViewById(R.id.progressBar)
-        val webSettings = webView.settings
-        webSettings.javaScriptEnabled = true
+        webView.settings.javaScriptEnabled = true
         webView.webViewClient = ProgressWebViewClient()
         nameReceived = intent.getStringExtra("STREET_VIEWER_WIKI_KEY")
         // Without the extra, the header and the page stay empty.
