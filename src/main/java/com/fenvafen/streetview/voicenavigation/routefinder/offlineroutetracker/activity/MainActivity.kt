@@ -126,9 +126,9 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         // made here, such as the address lookup in onLocationChanged, are not flagged.
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
         loaderDailog = AdLoadingDialog(this)
-        // Mode 0 is MODE_PRIVATE; the same "Preference" file holds the first-run flag, the Mapbox
-        // key and the offline purchase count.
-        sharedPreferences = getSharedPreferences("Preference", 0)
+        // The same "Preference" file holds the first-run flag, the Mapbox key and the offline
+        // purchase count.
+        sharedPreferences = getSharedPreferences("Preference", Context.MODE_PRIVATE)
         isFirst = sharedPreferences.getBoolean("MainFirst", true)
         // A stored "mapbox_key_using_new" takes precedence; only when that key is absent does
         // AdManager.mapbox_access_token become the active key.
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         initLists()
         // Below API 23 permissions are granted at install time, so location and image saving start
         // at once without a runtime request.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getUserLocation()
             saveImages()
         } else {
@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         this.locationRequest = LocationRequest()
         (this.locationRequest as LocationRequest).setInterval(500)
         (this.locationRequest as LocationRequest).setFastestInterval(1000)
-        (this.locationRequest as LocationRequest).setPriority(100)
+        (this.locationRequest as LocationRequest).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
         googleApiClient =
                 GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this)

@@ -254,7 +254,7 @@ class OfflineDirectionsActivity : AppCompatActivity(), OnMapReadyCallback {
                     routeLineSource?.setGeoJson(
                         FeatureCollection.fromFeature(
                             Feature.fromGeometry(
-                                LineString.fromPolyline(userLocationRoute?.geometry()!!, 6)
+                                LineString.fromPolyline(userLocationRoute?.geometry()!!, Constants.PRECISION_6)
                             )
                         )
                     ) ?: run {

@@ -84,7 +84,7 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
         }
         doneBtn = findViewById<TextView>(R.id.doneBtn)
         doneBtn!!.setOnClickListener(this)
-        sharedPreferences = getSharedPreferences("Preference", 0)
+        sharedPreferences = getSharedPreferences("Preference", MODE_PRIVATE)
         val firstRun = sharedPreferences!!.getBoolean("FirstRun", true)
         isFirstTime = firstRun
         // On later runs it forwards straight to MainActivity. The rest of onCreate, including
