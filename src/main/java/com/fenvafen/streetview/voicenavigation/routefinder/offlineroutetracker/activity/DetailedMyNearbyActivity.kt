@@ -241,14 +241,14 @@ class DetailedMyNearbyActivity : AppCompatActivity(), OnMapReadyCallback {
             try {
                 // The order is origin latitude, origin longitude, then destination latitude and
                 // longitude.
-                val origin =
+                val routeCoordinates =
                     RouteCoordinates(
                         originLat, originLng, latitude , longitude
                     )
-                val MyNearByToNavigationActivity =
+                val intent =
                     Intent(this, OfflineNavigationActivity::class.java)
-                MyNearByToNavigationActivity.putExtra("NAVIGATION-APP", origin)
-                startActivity(MyNearByToNavigationActivity)
+                intent.putExtra("NAVIGATION-APP", routeCoordinates)
+                startActivity(intent)
             } catch (e: Exception) {
             }
 

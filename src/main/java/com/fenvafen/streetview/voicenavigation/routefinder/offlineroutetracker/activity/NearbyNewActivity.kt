@@ -72,7 +72,7 @@ class NearbyNewActivity : AppCompatActivity() {
         // displayed.
         if (AppUtils.isConnectivityAvailable(this)) {
             if (AppState.shouldGoForData) {
-                getNearbyFromForesquare()
+                getNearbyFromFoursquare()
             } else {
                 getAlreadyFetchedResults()
             }
@@ -113,12 +113,12 @@ class NearbyNewActivity : AppCompatActivity() {
 
         }
         else{
-            getNearbyFromForesquare()
+            getNearbyFromFoursquare()
         }
 
     }
 
-    private fun getNearbyFromForesquare() {
+    private fun getNearbyFromFoursquare() {
         progressDialog.show()
         val foursquareClient =
             FoursquareClient.getInstance(this).create(VenueService::class.java)
