@@ -126,9 +126,9 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         // made here, such as the address lookup in onLocationChanged, are not flagged.
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
         loaderDailog = AdLoadingDialog(this)
-        // Mode 0 is MODE_PRIVATE; the same "Preference" file holds the first-run flag, the Mapbox
-        // key and the offline purchase count.
-        sharedPreferences = getSharedPreferences("Preference", 0)
+        // The same "Preference" file holds the first-run flag, the Mapbox key and the offline
+        // purchase count.
+        sharedPreferences = getSharedPreferences("Preference", Context.MODE_PRIVATE)
         isFirst = sharedPreferences.getBoolean("MainFirst", true)
         // A stored "mapbox_key_using_new" takes precedence; only when that key is absent does
         // AdManager.mapbox_access_token become the active key.
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         initLists()
         // Below API 23 permissions are granted at install time, so location and image saving start
         // at once without a runtime request.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getUserLocation()
             saveImages()
         } else {
@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         this.locationRequest = LocationRequest()
         (this.locationRequest as LocationRequest).setInterval(500)
         (this.locationRequest as LocationRequest).setFastestInterval(1000)
-        (this.locationRequest as LocationRequest).setPriority(100)
+        (this.locationRequest as LocationRequest).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
         googleApiClient =
                 GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this)
@@ -299,8 +299,8 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
     }
 
     private fun initNativeMain() {
-        val ad1Adcontainer: LinearLayout = findViewById(ViewIds.nativeLower)
-        NativeAdLoader.loadRvFbMediumNativeAd(this, ad1Adcontainer)
+        val adContainer: LinearLayout = findViewById(ViewIds.nativeLower)
+        NativeAdLoader.loadRvFbMediumNativeAd(this, adContainer)
     }
 
     private fun initViews() {
@@ -381,9 +381,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
                     myDialog.show()
                 } catch (e: Exception) {
                 }
-                val task =
-                    ImageSaveTask(this)
-                task.execute()
+                ImageSaveTask(this).execute()
             } else {
 
                 AppUtils.showAlertDialog(
@@ -452,8 +450,8 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
          * Any value outside 0 to 6 adds no progress. currentProgress only grows and is never reset
          * in this task.
          */
-        override fun onImageDownloaded(x: Int) {
-            when (x) {
+        override fun onImageDownloaded(listIndex: Int) {
+            when (listIndex) {
                 0 -> {
                     // this block increase step one
                     val step =
@@ -841,7 +839,7 @@ class MainActivity : AppCompatActivity(), ButtonItemClickListener,
         }
     }
 
-    override fun onConnectionSuspended(i: Int) {}
+    override fun onConnectionSuspended(cause: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
     /**
      * Location updates are removed before the activity is torn down, so this listener is no longer

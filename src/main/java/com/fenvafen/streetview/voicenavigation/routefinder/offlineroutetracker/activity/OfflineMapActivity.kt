@@ -262,7 +262,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
     }
 
 
-    private fun initBannerAds3(){
+    private fun initBannerAds(){
         val adPurchaseChecker = AdPurchaseChecker(this)
         val root = findViewById<View>(R.id.adsLayout)
         val bannerAdContainer = root.findViewById<LinearLayout>(R.id.adContainer)
@@ -285,9 +285,9 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
      * MapView needs the saved state here. mapboxMap stays null until onMapReady, so map calls made
      * earlier fail on mapboxMap!!.
      */
-    private fun initMapBoxMap(gfg: Bundle?) {
+    private fun initMapBoxMap(savedInstanceState: Bundle?) {
         mapView = findViewById(R.id.mapView)
-        mapView.onCreate(gfg);
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this)
         offlineManager = OfflineManager.getInstance(this)
     }
@@ -636,7 +636,7 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         initMapBoxMap(savedInstanceState)
         initViews()
         initProgressDialogs()
-        initBannerAds3()
+        initBannerAds()
 
         // isFirst is read from preferences in initViews, so that call must come before this check.
         if (isFirst){
@@ -876,7 +876,6 @@ class OfflineMapActivity : AppCompatActivity(), View.OnClickListener, OnMapReady
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent!!.action
             if (action!=null){
-                val action = intent.action
 
                 // The name comes from the companion field set in saveNameAndDownloadRegion and is
                 // applied on every broadcast.

@@ -75,16 +75,16 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
      * showNavigationNotStarted.
      */
     private fun calculateRouteForUserLocations() {
-        val userOriginPoints1 = this.userOriginPoints
-        if (userOriginPoints1 != null) {
-            val userDestinationPoints1 = this.userDestinationPoints
-            if (userDestinationPoints1 != null) {
-                val build = NavigationRoute.builder(this)
-                build.accessToken(AppConstants.mapBoxConstantKey)
-                build.origin(userOriginPoints1)
-                build.destination(userDestinationPoints1)
-                build.alternatives(true)
-                build.build().getRoute(object : retrofit2.Callback<DirectionsResponse> {
+        val origin = this.userOriginPoints
+        if (origin != null) {
+            val destination = this.userDestinationPoints
+            if (destination != null) {
+                val routeBuilder = NavigationRoute.builder(this)
+                routeBuilder.accessToken(AppConstants.mapBoxConstantKey)
+                routeBuilder.origin(origin)
+                routeBuilder.destination(destination)
+                routeBuilder.alternatives(true)
+                routeBuilder.build().getRoute(object : retrofit2.Callback<DirectionsResponse> {
                     override fun onResponse(
                         call: retrofit2.Call<DirectionsResponse>,
                         response: retrofit2.Response<DirectionsResponse>
@@ -97,7 +97,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
                                 try {
                                     // Only the first route of routes() is used. If the list is empty,
                                     // navigation does not start.
-                                    startNavigation(response.body()!!.routes()[0] as DirectionsRoute)
+                                    startNavigation(response.body()!!.routes()[0])
                                 } catch (ignored: Exception) {
                                     showNavigationNotStarted("Cannot find Route")
                                 }
@@ -135,7 +135,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
         val adView = AdView(this)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AdManager.banner_admob_inApp
-        val adView1 = com.facebook.ads.AdView(
+        val fbAdView = com.facebook.ads.AdView(
             this,
             getString(R.string.offlineNavigation_banner_id),
             com.facebook.ads.AdSize.BANNER_HEIGHT_50
@@ -143,28 +143,27 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
         // Both banner views are always created. Loading happens only while no ad-free purchase is
         // recorded.
         if (adPurchaseChecker.isNotAdPurchased) {
-            AdManager.loadBannerForMainMediation(adContainer, adView, adView1)
+            AdManager.loadBannerForMainMediation(adContainer, adView, fbAdView)
         }
     }
 
     private fun initNavViews(savedInstanceState: Bundle?) {
         offlineNavigationView = findViewById(R.id.mapBoxNavView)
         val routeCoordinates =
-            intent.getParcelableExtra("NAVIGATION-APP") as RouteCoordinates?
+            intent.getParcelableExtra<RouteCoordinates>("NAVIGATION-APP")
         if (routeCoordinates != null) {
             oLatitude = routeCoordinates.originLat
             oLongitude = routeCoordinates.originLng
             eLatitude = routeCoordinates.destLat
             eLongitude = routeCoordinates.destLng
             // Point.fromLngLat takes longitude first, while LatLng below takes latitude first.
-            val fromLngLat =
+            userOriginPoints =
                 Point.fromLngLat(routeCoordinates.originLng, routeCoordinates.originLat)
-            userOriginPoints = fromLngLat
             userDestinationPoints =
                 Point.fromLngLat(routeCoordinates.destLng, routeCoordinates.destLat)
         }
         // Without the extra, the coordinates keep their 0.0 defaults and the camera opens at 0,0.
-        val build = CameraPosition.Builder()
+        val cameraPosition = CameraPosition.Builder()
             .target(
                 LatLng(
                     oLatitude,
@@ -173,7 +172,7 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
             )
             .zoom(USER_ZOOM_VALUE.toDouble()).build()
         offlineNavigationView!!.onCreate(savedInstanceState)
-        offlineNavigationView!!.initialize(this, build)
+        offlineNavigationView!!.initialize(this, cameraPosition)
         // Toggle. While started, the card stops the view and leaves through onBackPressed.
         // Otherwise it needs connectivity, switches the label, shows the dialog and only then
         // requests the route.
@@ -212,13 +211,12 @@ class OfflineNavigationActivity : AppCompatActivity(), OnNavigationReadyCallback
     }
 
     private fun initProgressDialog() {
-        val dialog = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Finding directions for your route.")
+        progressDialog = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Finding directions for your route.")
             .setMaxProgress(100)
             .setAutoDismiss(true)
             .setCancellable(true)
             .setAnimationSpeed(1)
             .setDimAmount(0.5f)
-        progressDialog = dialog
     }
 
     private var isNavigationSheetVisible: Boolean = true

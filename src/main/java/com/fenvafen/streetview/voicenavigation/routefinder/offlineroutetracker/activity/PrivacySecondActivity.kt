@@ -23,7 +23,7 @@ import kotlin.random.Random
  */
 class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
     private var doneBtn: TextView? = null
-    private var isFirestTime: Boolean = false
+    private var isFirstTime: Boolean = false
     private var sharedPreferences: SharedPreferences? = null
     private var webView: WebView? = null
     private val listOfKeys: ArrayList<String> = ArrayList<String>()
@@ -72,7 +72,7 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_second)
-        webView = findViewById<View>(R.id.webView) as WebView?
+        webView = findViewById<WebView>(R.id.webView)
         try {
             webView!!.settings.javaScriptEnabled = true
         } catch (ignored: Exception) {
@@ -82,11 +82,11 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
             webView!!.loadUrl(getString(R.string.privacy_policy))
         } catch (ignored: Exception) {
         }
-        doneBtn = findViewById<View>(R.id.doneBtn) as TextView?
+        doneBtn = findViewById<TextView>(R.id.doneBtn)
         doneBtn!!.setOnClickListener(this)
-        sharedPreferences = getSharedPreferences("Preference", 0)
+        sharedPreferences = getSharedPreferences("Preference", MODE_PRIVATE)
         val firstRun = sharedPreferences!!.getBoolean("FirstRun", true)
-        isFirestTime = firstRun
+        isFirstTime = firstRun
         // On later runs it forwards straight to MainActivity. The rest of onCreate, including
         // fillList, still runs after finish().
         if (!firstRun) {
@@ -100,14 +100,14 @@ class PrivacySecondActivity : AppCompatActivity(), View.OnClickListener {
      * Shows the progress bar while a page loads and hides it when the load finishes.
      */
     inner class ProgressWebViewClient : WebViewClient() {
-        override fun onPageFinished(webView: WebView?, str: String?) {
-            super.onPageFinished(webView, str)
+        override fun onPageFinished(webView: WebView?, url: String?) {
+            super.onPageFinished(webView, url)
             val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
             progressBar.visibility = View.GONE
         }
 
-        override fun onPageStarted(webView: WebView?, str: String?, bitmap: Bitmap?) {
-            super.onPageStarted(webView, str, bitmap)
+        override fun onPageStarted(webView: WebView?, url: String?, bitmap: Bitmap?) {
+            super.onPageStarted(webView, url, bitmap)
             val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
             progressBar.visibility = View.VISIBLE
         }

@@ -151,8 +151,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
     }
 
     override fun onClick(v: View) {
-        val id = v.id
-        when (id) {
+        when (v.id) {
             R.id.cardSearch -> {
                 // Both fields need text. Each side not yet resolved is looked up first, and the
                 // route opens, if the lookups succeeded, after a delay: 500 ms after one lookup,
@@ -161,7 +160,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                     if (isOriginExecuted && isDestinationExecuted) {
                         findRouteForThesePlaces()
                     } else if (isOriginExecuted && !isDestinationExecuted) {
-                        getDestinationDetailes()
+                        getDestinationDetails()
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
                                 findRouteForThesePlaces()
@@ -176,7 +175,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
                         }, 500)
                     } else if (!isOriginExecuted && !isDestinationExecuted) {
                         getOriginDetails()
-                        getDestinationDetailes()
+                        getDestinationDetails()
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
                                 findRouteForThesePlaces()
@@ -245,18 +244,18 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
      * Only search and done actions on the two fields trigger a lookup. True is returned for every
      * action, so the default editor handling is always consumed.
      */
-    override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+    override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         when (textView?.id) {
-            R.id.originEditText -> if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
+            R.id.originEditText -> if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(originTv?.windowToken, 0)
                 getOriginDetails()
             }
-            R.id.destEditText -> if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
+            R.id.destEditText -> if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 try {
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(destTv?.windowToken, 0)
-                    getDestinationDetailes()
+                    getDestinationDetails()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -291,7 +290,7 @@ class RouteFinderActivity : AppCompatActivity(), View.OnClickListener, TextView.
     /**
      * Same rules as getOriginDetails, applied to the destination field.
      */
-    private fun getDestinationDetailes() {
+    private fun getDestinationDetails() {
         var latLng: LatLng? = null
         try {
             latLng = LocationHelper.getLocationFromAddress(this, destTv?.getText().toString())
