@@ -45,7 +45,7 @@ class PlaceViewsTest {
         return file.absolutePath
     }
 
-    /** Job 19: place map with its title marker -> street view card -> panorama of the image. */
+    /** Place map with its title marker -> street view card -> panorama of the image. */
     @Test
     fun placeMapOpensThePanoramaOfItsImage() {
         val path = savedImage()
@@ -86,7 +86,7 @@ class PlaceViewsTest {
         assertEquals(null, shadowOf(map).nextStartedActivity)
     }
 
-    /** Job 19: info opens the Wikipedia page of the name; expand shows the image full screen. */
+    /** Info opens the Wikipedia page of the name; expand shows the image full screen. */
     @Test
     fun wikiPageAndFullScreenImage() {
         val app = RuntimeEnvironment.getApplication()
@@ -111,7 +111,7 @@ class PlaceViewsTest {
         return Robolectric.buildActivity(SearchedStreetViewActivity::class.java, intent).setup().get()
     }
 
-    /** Job 20: the searched text is geocoded and the street view is set there; no such place closes. */
+    /** The searched text is geocoded and the street view is set there; no such place closes. */
     @Test
     fun searchedStreetViewGoesToTheGeocodedPlaceOrCloses() {
         PlacesGeocoder.place("Big Ben", 51.5007, -0.1246)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** Jobs 12 and 13: the speedometers fed by the host's location through MyLocationService. */
+/** The speedometers fed by the host's location through MyLocationService. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedometerActivityTest {
     private val app = RuntimeEnvironment.getApplication()

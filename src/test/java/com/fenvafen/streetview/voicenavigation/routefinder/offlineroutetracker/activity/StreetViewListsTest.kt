@@ -70,7 +70,7 @@ class StreetViewListsTest {
     }
 
     /**
-     * Job 19: the list of places with saved images and view counts; a tap opens the map and counts.
+     * The list of places with saved images and view counts; a tap opens the map and counts.
      * Each test counts a place of its own, from the 0 of the backend's data file.
      */
     @Test
@@ -142,7 +142,7 @@ class StreetViewListsTest {
         assertEquals(0, storedCount(wonders[1].placeName))
     }
 
-    /** Job 20: seven tabs, the pages of the chosen tab, a page opens its place; search opens the search screen. */
+    /** Seven tabs, the pages of the chosen tab, a page opens its place; search opens the search screen. */
     @Test
     fun streetViewTabsShowThePagesOfTheChosenTab() {
         saveWonderImages()

@@ -45,7 +45,7 @@ import retrofit2.Response
 import java.net.InetAddress
 import java.net.ServerSocket
 
-/** Job 16: the trip planner against the Foursquare server replacement on this machine. */
+/** The trip planner against the Foursquare server replacement on this machine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlacesGeocoder::class])
 class TripPlannerTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Job 18 against the weather server replacement, with a Geocoder that knows two cities. */
+/** The weather screen against the weather server replacement, with a Geocoder that knows two cities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlacesGeocoder::class])
 class WeatherNewActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** MyLocationService's speedometer mode (job 12) over the host's fixes. */
+/** MyLocationService's speedometer mode over the host's fixes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.fenvafen.streetview.voicenavigation.routefinder.offlineroutetracker.service"]) // host clock
 class SpeedometerModeTest {
