@@ -78,7 +78,7 @@ class MainActivityTest {
         val privacy = Robolectric.buildActivity(PrivacySecondActivity::class.java, toPrivacy).setup().get()
         assertEquals(app.getString(R.string.privacy_policy), shadowOf(privacy.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         privacy.findViewById<View>(R.id.doneBtn).performClick()
-        val prefs = app.getSharedPreferences("Preference", 0)
+        val prefs = app.getSharedPreferences("Preference", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("FirstRun", true))
         assertTrue(prefs.getString("mapbox_key_using_new", null) in listOf(AdManager.mapbox_access_token, AdManager.map_box_id_GPS_2))
         assertEquals(MainActivity::class.java.name, started(privacy).component!!.className)
@@ -145,14 +145,14 @@ class MainActivityTest {
         PlacesGeocoder.place("10 Downing Street, London", 51.5034, -0.1276) // an address line, no locality
         val main = main()
         val request = shadowOf(main).lastRequestedPermission
-        assertEquals(4, request.requestCode)
+        assertEquals(AppConstants.PERMISSION_REQUEST_CODE, request.requestCode)
         assertEquals(permissions.toList(), request.requestedPermissions.toList())
-        main.onRequestPermissionsResult(4, permissions, IntArray(5) { PackageManager.PERMISSION_DENIED })
+        main.onRequestPermissionsResult(AppConstants.PERMISSION_REQUEST_CODE, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_DENIED })
         looper.idle()
         assertTrue(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
 
         shadowOf(app).grantPermissions(*permissions)
-        main.onRequestPermissionsResult(4, permissions, IntArray(5) { PackageManager.PERMISSION_GRANTED })
+        main.onRequestPermissionsResult(AppConstants.PERMISSION_REQUEST_CODE, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
         looper.idle()
         assertEquals("Permissions are granted!", ShadowToast.getTextOfLatestToast())
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5033; longitude = -0.1275 })
