@@ -48,8 +48,8 @@ class AppStart {
             println("Screen: ${activity.javaClass.simpleName}")
             texts(activity.window.decorView).forEach { println("  text: $it") }
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            if (intent == null) activity.findViewById<View>(R.id.doneBtn)?.takeIf { it.isShown }?.let {
-                println("  (pressing ${(it as TextView).text})")
+            if (intent == null) activity.findViewById<TextView>(R.id.doneBtn)?.takeIf { it.isShown }?.let {
+                println("  (pressing ${it.text})")
                 it.performClick()
                 intent = shadowOf(activity).nextStartedActivity
             }
