@@ -5,7 +5,7 @@ import com.mapbox.geojson.Point;
 import java.util.List;
 
 /**
- * Route coordinates and two distances in metres taken from a RouteInformation.
+ * Route overview coordinates, camera tilt and zoom level taken from a RouteInformation.
  */
 public abstract class Camera {
 
