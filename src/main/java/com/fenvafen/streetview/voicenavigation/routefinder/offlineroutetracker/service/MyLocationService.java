@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Binder;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
         locationRequest = new LocationRequest();
         locationRequest.setInterval(LOCATION_INTERVAL);
         locationRequest.setFastestInterval(FASTEST_LOCATION_INTERVAL);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void resetValues()
@@ -72,7 +73,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
         Intent intent = new Intent();
         CurrentLocation currentLocation = new CurrentLocation(location.getLatitude(), location.getLongitude());
         intent.setAction("VOICE_RECEIVER_ACTION");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("VOICE_DATA_KEY", currentLocation);
         sendBroadcast(intent);
     }
@@ -82,7 +83,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
         Intent intent = new Intent();
         CurrentLocation currentLocation = new CurrentLocation(location.getLatitude(), location.getLongitude());
         intent.setAction("OFFLINE_RECEIVER_ACTION");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("OFFLINE_DATA_KEY", currentLocation);
         sendBroadcast(intent);
     }
@@ -123,7 +124,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
         SpeedStats speedStats = new SpeedStats(maxSpeed, 0.0, avgSpeed, speedInKph, distance);
         Intent intent = new Intent();
         intent.setAction("SPEEDOMETER_RECEIVER_ACTION");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("SPEEDOMETER_DATA_KEY", speedStats);
         sendBroadcast(intent);
     }
@@ -157,8 +158,8 @@ public class MyLocationService extends Service implements LocationListener, Goog
     {
         // If neither location permission is granted, no updates are requested and no error is
         // reported.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
