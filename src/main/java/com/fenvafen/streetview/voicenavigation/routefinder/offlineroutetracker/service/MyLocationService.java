@@ -196,32 +196,18 @@ public class MyLocationService extends Service implements LocationListener, Goog
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             Log.e("RUNNINGSERVICE","onStartCommand:  action = "+action);
-            // 65535 matches none of the modes handled below, so an unknown action changes nothing.
-            char actionIndex = 65535;
-            // The hash picks a case and equals confirms it, so a different action with the same
-            // hash is not taken for a known one.
-            switch (action.hashCode()) {
-                case -1858179891: {
-                    if (action.equals("OFFLINE_TO_SERVICE")) {
-                        actionIndex = 2;
-                        break;
-                    }
+            // -1 matches none of the modes handled below, so an unknown action changes nothing.
+            int actionIndex = -1;
+            switch (action) {
+                case "OFFLINE_TO_SERVICE":
+                    actionIndex = 2;
                     break;
-                }
-                case -1059731938: {
-                    if (action.equals("VOICE_TO_SERVICE")) {
-                        actionIndex = 0;
-                        break;
-                    }
+                case "VOICE_TO_SERVICE":
+                    actionIndex = 0;
                     break;
-                }
-                case -879436689: {
-                    if (action.equals("SPEEDOMETER_TO_SERVICE")) {
-                        actionIndex = 1;
-                        break;
-                    }
+                case "SPEEDOMETER_TO_SERVICE":
+                    actionIndex = 1;
                     break;
-                }
             }
             // Exactly one flag is set per action, so the if/else order in onLocationChanged never
             // hides a mode.
