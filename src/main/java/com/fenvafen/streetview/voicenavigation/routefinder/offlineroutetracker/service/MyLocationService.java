@@ -89,19 +89,18 @@ public class MyLocationService extends Service implements LocationListener, Goog
     }
 
     @SuppressLint("DefaultLocale")
-    private void sendDataToSpeedometerActivity(Location iEnd) {
+    private void sendDataToSpeedometerActivity(Location location) {
         Log.e("RUNNINGSERVICE","sendDataToSpeedometerActivity: ");
         // The first fix after a reset starts a new trip and sets the start time.
         if (this.iStart == null) {
-            this.iStart = iEnd;
-            this.iEnd = iEnd;
+            this.iStart = location;
+            this.iEnd = location;
             startTimeMillis = System.currentTimeMillis();
         } else {
-            this.iEnd = iEnd;
+            this.iEnd = location;
         }
         double runningTimeMillis = System.currentTimeMillis();
-        double timeMillis = this.startTimeMillis;
-        double d = runningTimeMillis - timeMillis;
+        double elapsedMillis = runningTimeMillis - this.startTimeMillis;
         // Distance is the straight line from the first fix to the latest one, not a sum along the
         // path. For example, 2000 m gives 2 km.
         double distanceInMeters = this.iStart.distanceTo(this.iEnd);
@@ -109,12 +108,12 @@ public class MyLocationService extends Service implements LocationListener, Goog
         double distanceInKm = distanceInMeters / 1000;
         distance = distanceInKm;
         // m/s to km/h
-        int speedInKph = (int) Math.round(iEnd.getSpeed() * 3.6);
-        double hours = d / 3600000;
-        double minutes = d / 1000;
-        // The average stays at its last value until more than 60 seconds (d / 1000 > 60) have
+        int speedInKph = (int) Math.round(location.getSpeed() * 3.6);
+        double hours = elapsedMillis / 3600000;
+        double seconds = elapsedMillis / 1000;
+        // The average stays at its last value until more than 60 seconds (seconds > 60) have
         // passed since the first fix. For example, 2 km after 1,800,000 ms (0.5 h) gives 4 km/h.
-        if (distance > 0 && minutes > 60.0) {
+        if (distance > 0 && seconds > 60.0) {
             avgSpeed = distance / hours;
         }
         // The maximum is kept for the whole trip and cleared only by resetValues.
@@ -166,7 +165,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
 
     public void onConnectionFailed(ConnectionResult connectionResult) {}
 
-    public void onConnectionSuspended(int i) {}
+    public void onConnectionSuspended(int cause) {}
 
     @Override
     public void onDestroy() {
