@@ -55,7 +55,7 @@ public class NearbyPlacesAdapter2 extends RecyclerView.Adapter<NearbyPlacesAdapt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NearbyDao nearbyDao = OfflineMapDatabase.getINSTANCE(context).getNearbyDao();
+                NearbyDao nearbyDao = OfflineMapDatabase.getInstance(context).getNearbyDao();
                 boolean isRecent = false;
                 for (PlaceSummary recent : nearbyDao.getAll()) {
                     isRecent |= category.getPlaceName().equals(recent.getPlaceName());

@@ -74,7 +74,7 @@ class NearbyPlacesActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        val db = OfflineMapDatabase.getINSTANCE(this)
+        val db = OfflineMapDatabase.getInstance(this)
         // The database instance is asserted non-null; its DAO supplies the recent search history.
         nearbyDao = db!!.nearbyDao
 

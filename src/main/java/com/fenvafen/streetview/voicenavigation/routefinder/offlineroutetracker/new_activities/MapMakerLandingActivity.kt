@@ -40,7 +40,7 @@ class MapMakerLandingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        mapMakerDao = OfflineMapDatabase.getINSTANCE(this).mapMakerDao
+        mapMakerDao = OfflineMapDatabase.getInstance(this).mapMakerDao
         findViewById<ImageView>(R.id.ivAddMarker).setOnClickListener(this)
         findViewById<ImageView>(R.id.ivSaveBtn).setOnClickListener(this)
         recyclerView = findViewById(R.id.recyclerView)

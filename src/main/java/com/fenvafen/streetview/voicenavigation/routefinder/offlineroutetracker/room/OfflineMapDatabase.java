@@ -15,7 +15,7 @@ public abstract class OfflineMapDatabase extends RoomDatabase {
     /**
      * The first call builds the instance. Later calls return it and ignore the Context they pass.
      */
-    public static OfflineMapDatabase getINSTANCE(Context context) {
+    public static OfflineMapDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             RoomDatabase.Builder builder = Room.databaseBuilder(context, OfflineMapDatabase.class, DB_NAME);
             builder.allowMainThreadQueries();

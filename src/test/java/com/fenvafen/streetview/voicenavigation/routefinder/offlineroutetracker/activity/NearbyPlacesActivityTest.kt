@@ -38,7 +38,7 @@ class NearbyPlacesActivityTest {
     @Test
     fun categoriesAndRecentPlacesShowAndTypedSpokenOrTappedSearchesOpenTheMap() {
         OfflineMapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        val dao = OfflineMapDatabase.getINSTANCE(RuntimeEnvironment.getApplication())!!.nearbyDao
+        val dao = OfflineMapDatabase.getInstance(RuntimeEnvironment.getApplication())!!.nearbyDao
         dao.insertSingle(PlaceSummary("Coffee", R.drawable.coffee))
         val activity = Robolectric.buildActivity(NearbyPlacesActivity::class.java).setup().get()
 

@@ -45,7 +45,7 @@ class MapMakerLandingActivityTest {
         assertEquals(2, titles().size)
         list.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
         assertEquals(listOf("Work"), titles())
-        val saved = OfflineMapDatabase.getINSTANCE(activity).mapMakerDao.all.single()
+        val saved = OfflineMapDatabase.getInstance(activity).mapMakerDao.all.single()
         assertEquals(listOf(48.85, 2.35), listOf(saved.itemLatitude, saved.itemLongitude))
         assertEquals("office", saved.itemDescription)
 

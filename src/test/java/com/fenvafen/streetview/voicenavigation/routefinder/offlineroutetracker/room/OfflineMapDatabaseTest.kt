@@ -26,7 +26,7 @@ class OfflineMapDatabaseTest {
     fun daosWriteAndReadBackThroughTheGivenSqlAndRowsSurviveASchemaCheckedReopen() {
         forgetInstance()
         val context = RuntimeEnvironment.getApplication()
-        val db = OfflineMapDatabase.getINSTANCE(context)
+        val db = OfflineMapDatabase.getInstance(context)
 
         val nearby = db.nearbyDao as NearbyDaoImpl
         nearby.insertSingle(PlaceSummary("Parks", 7))
