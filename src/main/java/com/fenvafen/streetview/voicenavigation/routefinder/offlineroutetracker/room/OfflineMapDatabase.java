@@ -17,10 +17,10 @@ public abstract class OfflineMapDatabase extends RoomDatabase {
      */
     public static OfflineMapDatabase getInstance(Context context) {
         if (INSTANCE == null) {
-            RoomDatabase.Builder builder = Room.databaseBuilder(context, OfflineMapDatabase.class, DB_NAME);
+            RoomDatabase.Builder<OfflineMapDatabase> builder = Room.databaseBuilder(context, OfflineMapDatabase.class, DB_NAME);
             builder.allowMainThreadQueries();
             builder.fallbackToDestructiveMigration();
-            INSTANCE = (OfflineMapDatabase) builder.build();
+            INSTANCE = builder.build();
         }
         return INSTANCE;
     }
