@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class OfflineMapDatabase_Impl extends OfflineMapDatabase {
-  private volatile NearbyDao _recentNearbyDao;
+  private volatile NearbyDao _nearbyDao;
 
   private volatile MapMakerDao _mapMakerDao;
 
@@ -159,14 +159,14 @@ public final class OfflineMapDatabase_Impl extends OfflineMapDatabase {
   public NearbyDao getNearbyDao() {
     // Double-checked lazy creation. volatile makes the published DAO visible fully built, and
     // there is one DAO per database instance.
-    if (_recentNearbyDao != null) {
-      return _recentNearbyDao;
+    if (_nearbyDao != null) {
+      return _nearbyDao;
     } else {
       synchronized(this) {
-        if(_recentNearbyDao == null) {
-          _recentNearbyDao = new NearbyDaoImpl(this);
+        if(_nearbyDao == null) {
+          _nearbyDao = new NearbyDaoImpl(this);
         }
-        return _recentNearbyDao;
+        return _nearbyDao;
       }
     }
   }
