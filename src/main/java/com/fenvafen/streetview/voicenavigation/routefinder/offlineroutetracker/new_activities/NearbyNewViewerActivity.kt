@@ -103,7 +103,7 @@ class NearbyNewViewerActivity : AppCompatActivity(), View.OnClickListener, OnMap
     }
 
     //Once the map is ready and the place has coordinates, marks the place and moves the camera to it
-    private fun addMarkerAnAnimate() {
+    private fun addMarkerAndAnimate() {
         // A coordinate of exactly 0.0 counts as no place. A point lying on the equator or the
         // prime meridian therefore gets no marker.
         if (isMapSynched) {
@@ -213,11 +213,11 @@ class NearbyNewViewerActivity : AppCompatActivity(), View.OnClickListener, OnMap
         // Nothing waits for the style to load, so the marker may be added before the style is
         // ready.
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", NoOpStyleLoadedListener)
-        // This flag must be set before addMarkerAnAnimate, which returns early while it is false.
+        // This flag must be set before addMarkerAndAnimate, which returns early while it is false.
         isMapSynched = true
         //When the place already has coordinates, mark it right away
         if ((latitude != 0.0 && longitude != 0.0))
-            addMarkerAnAnimate()
+            addMarkerAndAnimate()
 
     }
 

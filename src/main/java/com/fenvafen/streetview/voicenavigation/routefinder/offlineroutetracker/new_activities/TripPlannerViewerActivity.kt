@@ -175,7 +175,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
         // value of 0.0 counts as "no destination", which also skips a venue lying exactly on the
         // equator or the prime meridian.
         if (latitude != 0.0 && longitude != 0.0)
-            addMarkerAnAnimate()
+            addMarkerAndAnimate()
     }
 
     override fun onPause() {
@@ -215,7 +215,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
         }
     }
 
-    private fun addMarkerAnAnimate() {
+    private fun addMarkerAndAnimate() {
         if (isMapSynched && latitude != 0.0 && longitude != 0.0) {
             try {
                 // Clearing first keeps a single destination marker on the map.
