@@ -41,9 +41,9 @@ class NearbyPlacesCallback(val activity: TripPlannerLandingActivity):Callback<Ve
             // Cleared before the body is checked, so it stays false even when the body is null or
             // holds no venues.
             AppState.shouldGoForData = false
-            val callSuccess: VenueSearchResponse? = response.body()
-            if (callSuccess != null) {
-                val venueResponse = callSuccess.getResponse()
+            val searchResponse: VenueSearchResponse? = response.body()
+            if (searchResponse != null) {
+                val venueResponse = searchResponse.getResponse()
                 val venues = venueResponse.getVenues() as ArrayList<Venue>
                 // An empty result takes any earlier adapter away, so no previous venues stay
                 // visible.

@@ -55,7 +55,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
         if (AppUtils.isConnectivityAvailable(this)) {
             try {
                 val routeCoordinates = RouteCoordinates(originLat,originLng,latitude,longitude)
-                val intent1 = Intent(this@TripPlannerViewerActivity, OfflineNavigationActivity::class.java).apply {
+                val intent = Intent(this@TripPlannerViewerActivity, OfflineNavigationActivity::class.java).apply {
                     putExtra(
                         "NAVIGATION-APP",
                         routeCoordinates
@@ -66,7 +66,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
                     this,
                     AdManager.admobInterstitialAdOffline,
                     AdManager.fbInterstitialAdOffline,
-                    intent1
+                    intent
                 )
             } catch (ex: Exception) {
             }
