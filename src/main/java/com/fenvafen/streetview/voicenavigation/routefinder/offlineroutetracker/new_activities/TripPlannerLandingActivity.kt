@@ -196,7 +196,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
     override fun onItemClicked(item: TwoTextButtonItem, position: Int) {
         when (position) {
             0 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -206,14 +206,14 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 // TripPlannerSpecificListActivity must read the place under the same "Model" key.
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 // The list screen opens through the interstitial helper rather than startActivity
                 // directly.
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
 
             }
             1 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -222,11 +222,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7104d754a06370d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             2 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -235,11 +235,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7105d754a06373d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             3 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -248,11 +248,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7105d754a06378d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             4 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -261,11 +261,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4bf58dd8d48988d196941735"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             5 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -274,7 +274,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7105d754a06377d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
 
