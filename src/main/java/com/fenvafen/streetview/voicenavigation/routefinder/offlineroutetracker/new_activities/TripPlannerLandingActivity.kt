@@ -113,7 +113,9 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
     }
 
     private fun initProgressDialog() {
-        val builder = KProgressHUD.create(this)
+        // Shown by getHotelsNearbyPlaces and dismissed by NearbyPlacesCallback on either success
+        // or failure.
+        progressDialog = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setLabel("Getting Places")
             .setMaxProgress(100)
@@ -121,9 +123,6 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
             .setCancellable(true)
             .setAnimationSpeed(1)
             .setDimAmount(0.5f)
-        // Shown by getHotelsNearbyPlaces and dismissed by NearbyPlacesCallback on either success
-        // or failure.
-        this.progressDialog = builder
     }
 
     private fun initViews() {
