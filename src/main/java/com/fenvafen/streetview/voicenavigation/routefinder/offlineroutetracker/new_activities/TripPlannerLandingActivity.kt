@@ -113,7 +113,9 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
     }
 
     private fun initProgressDialog() {
-        val builder = KProgressHUD.create(this)
+        // Shown by getHotelsNearbyPlaces and dismissed by NearbyPlacesCallback on either success
+        // or failure.
+        progressDialog = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setLabel("Getting Places")
             .setMaxProgress(100)
@@ -121,9 +123,6 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
             .setCancellable(true)
             .setAnimationSpeed(1)
             .setDimAmount(0.5f)
-        // Shown by getHotelsNearbyPlaces and dismissed by NearbyPlacesCallback on either success
-        // or failure.
-        this.progressDialog = builder
     }
 
     private fun initViews() {
@@ -196,7 +195,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
     override fun onItemClicked(item: TwoTextButtonItem, position: Int) {
         when (position) {
             0 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -206,14 +205,14 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
                 // TripPlannerSpecificListActivity must read the place under the same "Model" key.
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 // The list screen opens through the interstitial helper rather than startActivity
                 // directly.
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
 
             }
             1 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -222,11 +221,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7104d754a06370d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             2 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -235,11 +234,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7105d754a06373d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             3 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -248,11 +247,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7105d754a06378d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             4 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -261,11 +260,11 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4bf58dd8d48988d196941735"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
             5 -> {
-                val hotels =
+                val place =
                     MyPlace(
                         this.currentLatitude,
                         this.currentLongitude,
@@ -274,7 +273,7 @@ class TripPlannerLandingActivity : AppCompatActivity(), View.OnClickListener, Tw
                         "4d4b7105d754a06377d81259"
                     )
                 val intent = Intent(this, TripPlannerSpecificListActivity::class.java)
-                intent.putExtra("Model", hotels)
+                intent.putExtra("Model", place)
                 InterstitialAdHelper.mediationForSimpleClickWithoutTimer(this , AdManager.admobInterstitialAdOffline , AdManager.fbInterstitialAdOffline, intent)
             }
 

@@ -55,7 +55,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
         if (AppUtils.isConnectivityAvailable(this)) {
             try {
                 val routeCoordinates = RouteCoordinates(originLat,originLng,latitude,longitude)
-                val intent1 = Intent(this@TripPlannerViewerActivity, OfflineNavigationActivity::class.java).apply {
+                val intent = Intent(this@TripPlannerViewerActivity, OfflineNavigationActivity::class.java).apply {
                     putExtra(
                         "NAVIGATION-APP",
                         routeCoordinates
@@ -66,7 +66,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
                     this,
                     AdManager.admobInterstitialAdOffline,
                     AdManager.fbInterstitialAdOffline,
-                    intent1
+                    intent
                 )
             } catch (ex: Exception) {
             }
@@ -175,7 +175,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
         // value of 0.0 counts as "no destination", which also skips a venue lying exactly on the
         // equator or the prime meridian.
         if (latitude != 0.0 && longitude != 0.0)
-            addMarkerAnAnimate()
+            addMarkerAndAnimate()
     }
 
     override fun onPause() {
@@ -215,7 +215,7 @@ class TripPlannerViewerActivity : AppCompatActivity(), OnMapReadyCallback,View.O
         }
     }
 
-    private fun addMarkerAnAnimate() {
+    private fun addMarkerAndAnimate() {
         if (isMapSynched && latitude != 0.0 && longitude != 0.0) {
             try {
                 // Clearing first keeps a single destination marker on the map.

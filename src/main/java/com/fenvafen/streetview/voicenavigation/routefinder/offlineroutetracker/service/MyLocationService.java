@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Binder;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
         locationRequest = new LocationRequest();
         locationRequest.setInterval(LOCATION_INTERVAL);
         locationRequest.setFastestInterval(FASTEST_LOCATION_INTERVAL);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void resetValues()
@@ -72,7 +73,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
         Intent intent = new Intent();
         CurrentLocation currentLocation = new CurrentLocation(location.getLatitude(), location.getLongitude());
         intent.setAction("VOICE_RECEIVER_ACTION");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("VOICE_DATA_KEY", currentLocation);
         sendBroadcast(intent);
     }
@@ -82,25 +83,24 @@ public class MyLocationService extends Service implements LocationListener, Goog
         Intent intent = new Intent();
         CurrentLocation currentLocation = new CurrentLocation(location.getLatitude(), location.getLongitude());
         intent.setAction("OFFLINE_RECEIVER_ACTION");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("OFFLINE_DATA_KEY", currentLocation);
         sendBroadcast(intent);
     }
 
     @SuppressLint("DefaultLocale")
-    private void sendDataToSpeedometerActivity(Location iEnd) {
+    private void sendDataToSpeedometerActivity(Location location) {
         Log.e("RUNNINGSERVICE","sendDataToSpeedometerActivity: ");
         // The first fix after a reset starts a new trip and sets the start time.
         if (this.iStart == null) {
-            this.iStart = iEnd;
-            this.iEnd = iEnd;
+            this.iStart = location;
+            this.iEnd = location;
             startTimeMillis = System.currentTimeMillis();
         } else {
-            this.iEnd = iEnd;
+            this.iEnd = location;
         }
         double runningTimeMillis = System.currentTimeMillis();
-        double timeMillis = this.startTimeMillis;
-        double d = runningTimeMillis - timeMillis;
+        double elapsedMillis = runningTimeMillis - this.startTimeMillis;
         // Distance is the straight line from the first fix to the latest one, not a sum along the
         // path. For example, 2000 m gives 2 km.
         double distanceInMeters = this.iStart.distanceTo(this.iEnd);
@@ -108,12 +108,12 @@ public class MyLocationService extends Service implements LocationListener, Goog
         double distanceInKm = distanceInMeters / 1000;
         distance = distanceInKm;
         // m/s to km/h
-        int speedInKph = (int) Math.round(iEnd.getSpeed() * 3.6);
-        double hours = d / 3600000;
-        double minutes = d / 1000;
-        // The average stays at its last value until more than 60 seconds (d / 1000 > 60) have
+        int speedInKph = (int) Math.round(location.getSpeed() * 3.6);
+        double hours = elapsedMillis / 3600000;
+        double seconds = elapsedMillis / 1000;
+        // The average stays at its last value until more than 60 seconds (seconds > 60) have
         // passed since the first fix. For example, 2 km after 1,800,000 ms (0.5 h) gives 4 km/h.
-        if (distance > 0 && minutes > 60.0) {
+        if (distance > 0 && seconds > 60.0) {
             avgSpeed = distance / hours;
         }
         // The maximum is kept for the whole trip and cleared only by resetValues.
@@ -123,7 +123,7 @@ public class MyLocationService extends Service implements LocationListener, Goog
         SpeedStats speedStats = new SpeedStats(maxSpeed, 0.0, avgSpeed, speedInKph, distance);
         Intent intent = new Intent();
         intent.setAction("SPEEDOMETER_RECEIVER_ACTION");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("SPEEDOMETER_DATA_KEY", speedStats);
         sendBroadcast(intent);
     }
@@ -157,15 +157,15 @@ public class MyLocationService extends Service implements LocationListener, Goog
     {
         // If neither location permission is granted, no updates are requested and no error is
         // reported.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
 
     public void onConnectionFailed(ConnectionResult connectionResult) {}
 
-    public void onConnectionSuspended(int i) {}
+    public void onConnectionSuspended(int cause) {}
 
     @Override
     public void onDestroy() {
@@ -195,32 +195,18 @@ public class MyLocationService extends Service implements LocationListener, Goog
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             Log.e("RUNNINGSERVICE","onStartCommand:  action = "+action);
-            // 65535 matches none of the modes handled below, so an unknown action changes nothing.
-            char actionIndex = 65535;
-            // The hash picks a case and equals confirms it, so a different action with the same
-            // hash is not taken for a known one.
-            switch (action.hashCode()) {
-                case -1858179891: {
-                    if (action.equals("OFFLINE_TO_SERVICE")) {
-                        actionIndex = 2;
-                        break;
-                    }
+            // -1 matches none of the modes handled below, so an unknown action changes nothing.
+            int actionIndex = -1;
+            switch (action) {
+                case "OFFLINE_TO_SERVICE":
+                    actionIndex = 2;
                     break;
-                }
-                case -1059731938: {
-                    if (action.equals("VOICE_TO_SERVICE")) {
-                        actionIndex = 0;
-                        break;
-                    }
+                case "VOICE_TO_SERVICE":
+                    actionIndex = 0;
                     break;
-                }
-                case -879436689: {
-                    if (action.equals("SPEEDOMETER_TO_SERVICE")) {
-                        actionIndex = 1;
-                        break;
-                    }
+                case "SPEEDOMETER_TO_SERVICE":
+                    actionIndex = 1;
                     break;
-                }
             }
             // Exactly one flag is set per action, so the if/else order in onLocationChanged never
             // hides a mode.
