@@ -187,7 +187,7 @@ class DetailedMyNearbyActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     /**
-     * This is set only in onMapReady and stops addMarkerAnAnimate from running before mapboxMap
+     * This is set only in onMapReady and stops addMarkerAndAnimate from running before mapboxMap
      * exists.
      */
     private var isMapSynched = false
@@ -198,12 +198,12 @@ class DetailedMyNearbyActivity : AppCompatActivity(), OnMapReadyCallback {
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", StyleLoadedListener)
         isMapSynched = true
         if (latitude != 0.0 && longitude != 0.0) {
-            addMarkerAnAnimate()
+            addMarkerAndAnimate()
         }
 
     }
 
-    private fun addMarkerAnAnimate() {
+    private fun addMarkerAndAnimate() {
         if (isMapSynched && latitude != 0.0 && longitude != 0.0 ) {
             try {
                 // Clears earlier annotations so only the current venue's marker remains.

@@ -47,7 +47,7 @@ class MapAndStreetViewActivity : AppCompatActivity(), View.OnClickListener, OnMa
     private lateinit var mapView: MapView
     private var isMapSynched: Boolean=false
 
-    private fun addMarkerAnAnimate()
+    private fun addMarkerAndAnimate()
     {
         // isMapSynched is set only in onMapReady, so this returns early until mapboxMap exists.
         if(isMapSynched && latitude!=0.0 && longitude!=0.0) {
@@ -190,10 +190,10 @@ class MapAndStreetViewActivity : AppCompatActivity(), View.OnClickListener, OnMa
         uiSettings.setCompassEnabled(false)
         // Style loading is asynchronous. The marker below is added without waiting for it.
         mapboxMap!!.setStyle( "mapbox://styles/mapbox/satellite-streets-v11", StyleLoadedListener )
-        // This must be set before addMarkerAnAnimate, which checks it.
+        // This must be set before addMarkerAndAnimate, which checks it.
         isMapSynched=true
         if(latitude!=0.0 && longitude!=0.0) {
-            addMarkerAnAnimate()
+            addMarkerAndAnimate()
         }
     }
 
